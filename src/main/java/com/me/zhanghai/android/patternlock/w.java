@@ -1,0 +1,180 @@
+package com.me.zhanghai.android.patternlock;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
+import java.util.HashMap;
+import java.util.List;
+
+final class w extends ExploreByTouchHelper
+{
+
+
+    public w(PatternView _pv, View host)
+    {
+        super(host);
+        A = new HashMap<>();
+        F = new Rect();
+        L = _pv;
+    }
+
+    private Rect i_3(int i)
+    {
+        Rect rect;
+        int row;
+        int column;
+        float centerX;
+        float centerY;
+        float halfHeight;
+        float halfWidth;
+        rect = F;
+        row = (i - 1) / L.v;
+        column = (i - 1) % L.v;
+        centerX = PatternView.access$3900(L, column);
+        centerY = PatternView.access$4300(L, row);
+        halfHeight = L.j_2 * L.Y * 0.5F;
+        halfWidth = L.k_2 * L.Y * 0.5F;
+        rect.left = (int) (centerX - halfWidth);
+        rect.right = (int) (centerX + halfWidth);
+        rect.top = (int) (centerY - halfHeight);
+        rect.bottom = (int) (centerY + halfHeight);
+        return rect;
+    }
+
+    private int i(float touchX, float touchY)
+    {
+        int row = PatternView.access$4100(L, touchY);
+        int result = 0x80000000;
+        if(row >= 0)
+        {
+            int column = PatternView.access$4500(L, touchX);
+            if(column >= 0)
+            {
+                boolean drawn = L.C[row][column];
+                result = 0x80000000;
+                if(drawn)
+                    result = 1 + (row * L.v + column);
+            }
+        }
+        return result;
+    }
+
+    private CharSequence i_4(int i)
+    {
+        L.getResources();
+        return x.i("");
+    }
+
+    private boolean i()
+    {
+        boolean settingOn = Settings.Secure.getInt(L.getContext().getContentResolver(), x.i(""), 0) != 0;
+        boolean headsetOn = L.c != null && (L.c.isWiredHeadsetOn() || L.c.isBluetoothA2dpOn());
+        return settingOn || headsetOn;
+    }
+
+    private boolean i(int i)
+    {
+        if(i != 0x80000000)
+        {
+            boolean drawn = L.C[(i - 1) / L.v][(i - 1) % L.v];
+            if(!drawn)
+                return true;
+        }
+        return false;
+    }
+
+    boolean onItemClicked(int i)
+    {
+        invalidateVirtualView(i);
+        sendEventForVirtualView(i, 1);
+        return true;
+    }
+
+    @Override
+    protected int getVirtualViewAt(float touchX, float touchY)
+    {
+        return i(touchX, touchY);
+    }
+
+    @Override
+    protected void getVisibleVirtualViews(List<Integer> list)
+    {
+        if(L.U)
+        {
+            int i = 1;
+            while(i < 1 + L.A * L.v)
+            {
+                if(!A.containsKey(Integer.valueOf(i)))
+                {
+                    n node = new n(this, i_4(i));
+                    A.put(Integer.valueOf(i), node);
+                }
+                int next = i + 1;
+                list.add(Integer.valueOf(i));
+                i = next;
+            }
+        }
+    }
+
+    @Override
+    public void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityevent)
+    {
+        super.onPopulateAccessibilityEvent(view, accessibilityevent);
+        if(!L.U)
+            accessibilityevent.setContentDescription(x.i(""));
+    }
+
+    @Override
+    protected void onPopulateEventForVirtualView(int i, AccessibilityEvent accessibilityevent)
+    {
+        Integer integer = Integer.valueOf(i);
+        if(A.containsKey(integer))
+        {
+            CharSequence charsequence = A.get(integer).L;
+            accessibilityevent.getText().add(charsequence);
+        }
+    }
+
+    @Override
+    protected void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat accessibilitynodeinfocompat)
+    {
+        accessibilitynodeinfocompat.setText(i_4(i));
+        accessibilitynodeinfocompat.setContentDescription(i_4(i));
+        if(L.U)
+        {
+            accessibilitynodeinfocompat.setFocusable(true);
+            if(i(i))
+            {
+                accessibilitynodeinfocompat.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+                accessibilitynodeinfocompat.setClickable(i(i));
+            }
+        }
+        accessibilitynodeinfocompat.setBoundsInParent(i_3(i));
+    }
+
+    @Override
+    protected boolean onPerformActionForVirtualView(int i, int action, Bundle bundle)
+    {
+        boolean handled;
+        if(action == 16)
+            handled = onItemClicked(i);
+        else
+            handled = false;
+        return handled;
+    }
+
+    private HashMap<Integer, n> A;
+    private Rect F;
+    final PatternView L;
+
+
+
+
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class AccountRecordMessage extends BaseRecordMessage {
+	private MenuKeys keys = new MenuKeys(this, null);
+	
+	private FranchiseTxMessage record = new FranchiseTxMessage(getRecord(MenuKeys.getCommonHeadKey(keys)));
+	
+	public AccountRecordMessage(Object message) throws Exception {
+		super(message);
+	}
+	
+	@Override
+	public FranchiseTxMessage getRecordData() {
+		return record;
+	}
+	
+	public ListRecvMessage getListRecord() throws Exception {
+		return new ListRecvMessage(getRecord(MenuKeys.getMenuInfoKey(keys)));
+	}
+}

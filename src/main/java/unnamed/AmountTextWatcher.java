@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+
+import com.selrora.bizzeropay.gyeongnam.R;
+import com.selrora.bizzeropay.gyeongnam.ui.pay.PayAmtInputActivity;
+import com.brilalin.sws.log.DevLog;
+import com.brilalin.sws.util.ComUtil;
+import com.brilalin.sws.util.Convert;
+
+public class AmountTextWatcher implements TextWatcher {
+
+    public final PayAmtInputActivity activity;
+    // Set while the text is being replaced by its formatted form
+    private boolean isFormatting;
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        DevLog.iLog("SELRORA", XorUtils.decode("") + ((Object) charSequence));
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + i);
+        DevLog.iLog("SELRORA", XorUtils.decode("") + i2);
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + i3);
+    }
+
+    public AmountTextWatcher(PayAmtInputActivity payAmtInputActivity) {
+        this.activity = payAmtInputActivity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        DevLog.iLog("SELRORA", XorUtils.decode("") + ((Object) charSequence));
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + i);
+        DevLog.iLog("SELRORA", XorUtils.decode("") + i2);
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + i3);
+    }
+
+    private void applyStyle(boolean z) {
+        View findViewById = this.activity.findViewById(R.id.tv_label_won);
+        if (z) {
+            PayAmtInputActivity.getConfirmButton(this.activity).setBackgroundColor(ContextCompat.getColor(PayAmtInputActivity.getAmountEdit(this.activity).getContext(), R.color.color_1c2887));
+            ComUtil.setTextAppearance(PayAmtInputActivity.getConfirmButton(this.activity), PayAmtInputActivity.getConfirmButton(this.activity).getContext(), R.style.font_20sp_ffffff);
+            PayAmtInputActivity.getAmountEdit(this.activity).setGravity(GravityCompat.END);
+            findViewById.setVisibility(0);
+            return;
+        }
+        PayAmtInputActivity.getConfirmButton(this.activity).setBackgroundColor(ContextCompat.getColor(PayAmtInputActivity.getAmountEdit(this.activity).getContext(), R.color.color_d1e2ff));
+        ComUtil.setTextAppearance(PayAmtInputActivity.getConfirmButton(this.activity), PayAmtInputActivity.getConfirmButton(this.activity).getContext(), R.style.font_20sp_331c2887);
+        PayAmtInputActivity.getAmountEdit(this.activity).setGravity(GravityCompat.START);
+        findViewById.setVisibility(4);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt(""));
+        DevLog.iLog("SELRORA", XorUtils.decode("") + PayAmtInputActivity.getAmountEdit(this.activity).getText().length());
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + ((Object) PayAmtInputActivity.getAmountEdit(this.activity).getText()));
+        if (editable == null) {
+            return;
+        }
+        try {
+            String obj = editable.toString();
+            String strip = Convert.strAmount.nonFormat(obj);
+            if (TextUtils.isEmpty(strip)) {
+                applyStyle(false);
+                PayAmtInputActivity.showKeyboard(this.activity);
+                return;
+            }
+            if (Double.valueOf(strip).doubleValue() == 0.0d) {
+                applyStyle(false);
+                PayAmtInputActivity.getAmountEdit(this.activity).setText("");
+                return;
+            }
+            applyStyle(true);
+            PayAmtInputActivity.getAmountEdit(this.activity).requestFocus();
+            if (!this.isFormatting) {
+                this.isFormatting = true;
+                PayAmtInputActivity.getAmountEdit(this.activity).setText(Convert.strAmount.format(strip));
+                return;
+            }
+            this.isFormatting = false;
+            PayAmtInputActivity.getAmountEdit(this.activity).setSelection(obj.length());
+        } catch (NumberFormatException e) {
+            ErrorDialogs.showPrefixedErrorDialog(this.activity.getBaseContext(), e, this.activity.getString(R.string.err_msg_init_view), null);
+        }
+    }
+}

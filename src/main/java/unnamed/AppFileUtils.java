@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.CookieManager;
+
+import com.brilalin.sws.log.DevLog;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+public class AppFileUtils {
+
+    public static boolean openFileWithViewer(Activity activity, Uri uri, String str) throws Exception {
+        boolean z = false;
+        Intent intent = new Intent(BiometricAuthHelper.decodeString(""));
+        intent.setAction(SecureString.decodeString(""));
+        intent.addCategory(BiometricAuthHelper.decodeString(""));
+        intent.addFlags(1);
+        if (SecureString.decodeString("").equals(str.toLowerCase())) {
+            intent.setDataAndType(uri, BiometricAuthHelper.decodeString(""));
+        } else if (SecureString.decodeString("").equals(str.toLowerCase())) {
+            intent.setDataAndType(uri, BiometricAuthHelper.decodeString(""));
+        } else if (SecureString.decodeString("").equals(str.toLowerCase()) || BiometricAuthHelper.decodeString("").equals(str.toLowerCase())) {
+            intent.setDataAndType(uri, SecureString.decodeString(""));
+        } else if (BiometricAuthHelper.decodeString("").equals(str.toLowerCase()) || SecureString.decodeString("").equals(str.toLowerCase())) {
+            intent.setDataAndType(uri, BiometricAuthHelper.decodeString(""));
+        } else if (SecureString.decodeString("").equals(str.toLowerCase()) || BiometricAuthHelper.decodeString("").equals(str.toLowerCase())) {
+            intent.setDataAndType(uri, SecureString.decodeString(""));
+        } else if (BiometricAuthHelper.decodeString("").equals(str.toLowerCase()) || SecureString.decodeString("").equals(str.toLowerCase())
+                || BiometricAuthHelper.decodeString("").equals(str.toLowerCase())) {
+            intent.setDataAndType(uri,
+                    SecureString.decodeString(""));
+        } else {
+            intent.setDataAndType(uri, "");
+        }
+        List queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent, PackageManager.GET_META_DATA);
+        if (queryIntentActivities.size() != 0) {
+            activity.startActivity(intent);
+            z = true;
+        }
+        return z;
+    }
+
+    public static boolean writeBytesToFile(File file, byte[] bArr) {
+        boolean z = true;
+        FileOutputStream fileOutputStream = null;
+        BufferedOutputStream bufferedOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(file);
+            bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+            bufferedOutputStream.write(bArr);
+            bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (IOException e3) {
+            DevLog.e(e3);
+            z = false;
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e4) {
+                    DevLog.e(e4);
+                }
+            }
+            if (bufferedOutputStream != null) {
+                try {
+                    bufferedOutputStream.close();
+                    z = false;
+                } catch (IOException e5) {
+                    DevLog.e(e5);
+                    z = false;
+                }
+            }
+        } catch (Throwable th) {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e6) {
+                    DevLog.e(e6);
+                }
+            }
+            if (bufferedOutputStream != null) {
+                try {
+                    bufferedOutputStream.close();
+                } catch (IOException e7) {
+                    DevLog.e(e7);
+                }
+            }
+            throw th;
+        }
+        return z;
+    }
+
+    public static boolean saveBitmapToFile(File file, Bitmap bitmap, Bitmap.CompressFormat compressFormat) {
+        boolean z = true;
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(file);
+            bitmap.compress(compressFormat, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (IOException e2) {
+            z = false;
+            DevLog.e(e2);
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                    z = false;
+                } catch (IOException e3) {
+                    DevLog.e(e3);
+                    z = false;
+                }
+            }
+        } catch (Throwable th) {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e4) {
+                    DevLog.e(e4);
+                }
+            }
+            throw th;
+        }
+        return z;
+    }
+
+    public static String readAssetText(Context context, String str) {
+        try {
+            InputStream open = context.getAssets().open(str);
+            byte[] bArr = new byte[open.available()];
+            open.read(bArr);
+            open.close();
+            return new String(bArr, BiometricAuthHelper.decodeString(""));
+        } catch (IOException e) {
+            ErrorDialogs.printStackTraceIfDebug(e);
+            return null;
+        }
+    }
+
+    public static int getResourceIdentifier(Context context, String str, String str2) {
+        return context.getResources().getIdentifier(str2, str, context.getPackageName());
+    }
+
+    public static void broadcastFileAdded(Context context, File file) {
+        context.sendBroadcast(new Intent(SecureString.decodeString(""), Uri.fromFile(file)));
+    }
+
+    public static void downloadFile(Context context, String str, String str2) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
+        request.addRequestHeader(SecureString.decodeString(""), CookieManager.getInstance().getCookie(str));
+        request.addRequestHeader(BiometricAuthHelper.decodeString(""), SecureString.decodeString(""));
+        request.addRequestHeader(BiometricAuthHelper.decodeString(""), SecureString.decodeString(""));
+        request.setDescription(BiometricAuthHelper.decodeString(""));
+        request.setAllowedNetworkTypes(3);
+        request.setNotificationVisibility(1);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, str2);
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService(SecureString.decodeString(""));
+        if (downloadManager != null) {
+            context.registerReceiver(new DownloadCompleteReceiver(downloadManager.enqueue(request), downloadManager), new IntentFilter(BiometricAuthHelper.decodeString("")));
+        }
+    }
+
+    // Walks the string from its end, XOR-ing characters alternately with 0x4d and 0x41.
+    public static String decodeString(Object obj) {
+        String str = (String) obj;
+        int length = str.length();
+        char[] chars = new char[length];
+        int index = length - 1;
+        while (index >= 0) {
+            char charAt = str.charAt(index);
+            int nextIndex = index - 1;
+            chars[index] = (char) (charAt ^ 0x4d);
+            if (nextIndex < 0) {
+                break;
+            }
+            index = nextIndex - 1;
+            chars[nextIndex] = (char) (str.charAt(nextIndex) ^ 0x41);
+        }
+        return new String(chars);
+    }
+
+}

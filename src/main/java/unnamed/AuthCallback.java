@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface AuthCallback {
+    void onCancel();
+
+    void onFailure(int error, String errorMsg);
+
+    void onSuccess();
+
+}

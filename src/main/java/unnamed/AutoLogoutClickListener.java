@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class AutoLogoutClickListener implements DialogInterface.OnClickListener {
+    public final AutoLogoutTask owner;
+    
+    public AutoLogoutClickListener(AutoLogoutTask $owner) {
+        owner = $owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        owner.activity.sendAction(BroadcastActions.autoLogoutAction, null);
+    }
+}

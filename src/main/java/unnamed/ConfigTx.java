@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.brilalin.sws.network.tx.TxMessage;
+
+import org.json.JSONException;
+
+public class ConfigTx extends TxMessage {
+	
+	public static final String CONFIG_CODE = "CFG_000004";
+	
+	private PushKeys helper;
+	
+	public ConfigTx() throws Exception {
+		super();
+		this.helper = new PushKeys(this, null);
+		initSendMessage();
+	}
+	
+	public void setCertifiedFlag(boolean flag) throws JSONException {
+		String value;
+		boolean flag2 = flag;
+		if (flag2) {
+			value = VaccineScanLauncher.unscrambleText("");
+		} else {
+			value = PackagePrefix.decodeText("");
+		}
+		setCertifiedField(value);
+	}
+	
+	public void setSecurityFlag(boolean flag) throws JSONException {
+		String value;
+		boolean flag2 = flag;
+		if (flag2) {
+			value = VaccineScanLauncher.unscrambleText("");
+		} else {
+			value = PackagePrefix.decodeText("");
+		}
+		setSecurityValue(value);
+	}
+	
+	public void setSecurityValue(String str) throws JSONException {
+		this.mSendMessage.put(PushKeys.getPushAprNotiValue(this.helper), str);
+	}
+	
+	public void setCertifiedValue(boolean flag) throws JSONException {
+		String value;
+		boolean flag2 = flag;
+		if (flag2) {
+			value = VaccineScanLauncher.unscrambleText("");
+		} else {
+			value = PackagePrefix.decodeText("");
+		}
+		setSessionField(value);
+	}
+	
+	public void setCertifiedField(String str) throws JSONException {
+		this.mSendMessage.put(PushKeys.getPushRegYn(this.helper), str);
+	}
+	
+	public void setSecurityField(String str) throws JSONException {
+		this.mSendMessage.put(PushKeys.getPushRegValue(this.helper), str);
+	}
+	
+	public void setSessionField(String str) throws JSONException {
+		this.mSendMessage.put(PushKeys.getPushAprNotiYn(this.helper), str);
+	}
+}

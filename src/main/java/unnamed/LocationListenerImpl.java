@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.brilalin.sws.device.location.LocationConf;
+import com.brilalin.sws.device.location.OnRequestLocationListener;
+import com.brilalin.sws.log.DevLog;
+import com.brilalin.sws.util.Convert;
+
+import java.util.Stack;
+
+public class LocationListenerImpl implements OnRequestLocationListener {
+    public final LocationHost host;
+    public final LoadingDialog2 dialog;
+
+    public LocationListenerImpl(LocationHost locationHost, LoadingDialog2 loadingDialog) {
+        this.host = locationHost;
+        this.dialog = loadingDialog;
+    }
+
+    public void onUpdateLocationInfo(Location location, boolean isValid) {
+        DevLog.devLog("", ItemNode.decodeString((Object) "") + Convert.ComDate.currDateTimeMillisend() + AppFileUtils.decodeString("") + location.getProvider() + ItemNode.decodeString((Object) "") + location.getLatitude() + AppFileUtils.decodeString("") + location.getLongitude() + ItemNode.decodeString((Object) "") + isValid);
+        this.dialog.dismissLoading();
+        if (isValid) {
+            LocationHost.setLocation(this.host, location.getLongitude(), location.getLatitude());
+        }
+    }
+
+    public void onStopUpdateLocationInfo(Stack<Location> locationStack) {
+        DevLog.devLog("", AppFileUtils.decodeString(""));
+    }
+
+    public void onErrorLocationInfo(LocationConf.REQ_ERR_CD reqErrCd) {
+        DevLog.eLog("", ItemNode.decodeString((Object) "") + reqErrCd.name());
+        this.dialog.dismissLoading();
+        LocationHost.setLocation(this.host, -1.0d, -1.0d);
+    }
+}

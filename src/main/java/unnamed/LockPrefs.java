@@ -1,0 +1,34 @@
+package unnamed;
+
+public class LockPrefs {
+    public final CfgRequestMessage owner;
+    
+    private String lockKey;
+    
+    private String lockTag;
+    
+    private String lockValue;
+    
+    private LockPrefs(CfgRequestMessage $outer) {
+        this.owner = $outer;
+        this.lockKey = "LOCK_YN";
+        this.lockTag = "";
+        this.lockValue = "";
+    }
+    
+    public LockPrefs(CfgRequestMessage $outer, LockPrefsMarker marker) {
+        this($outer);
+    }
+    
+    public static String getLockValue(LockPrefs prefs) {
+        return prefs.lockValue;
+    }
+    
+    public static String getLockTag(LockPrefs prefs) {
+        return prefs.lockTag;
+    }
+    
+    public static String getLockKey(LockPrefs prefs) {
+        return prefs.lockKey;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
+import com.selrora.bizzeropay.gyeongnam.ui.StartAppActivity;
+import com.brilalin.sws.log.DevLog;
+import com.brilalin.sws.pref.PreferenceDelegator;
+
+public class LoginResultCallback implements PopupLauncher {
+    public final TranRequestHandler host;
+
+    public LoginResultCallback(TranRequestHandler tranRequestHandler) {
+        this.host = tranRequestHandler;
+    }
+
+    @Override
+    public void showPopup(Context context, String str, Object obj) {
+        DevLog.iLog(AppCommon.getLogTag(), AppException.decodeString("") + str);
+        DevLog.iLog(AppCommon.getLogTag(), TextDecoder.unscrambleText("") + obj);
+        if ("".equals(str)) {
+            try {
+                AppCommon.sendStatus(this.host.activity, AppCommon.LGN_STATUS_CODE.SUCCESS, new LoginResponseMessage(obj));
+            } catch (Exception e) {
+                ErrorDialogs.showDefaultErrorDialog(context, e, null);
+            }
+        }
+    }
+
+    @Override
+    public void showPopupWithTitle(Context context, String str, String str2, Object obj) {
+        DevLog.eLog(AppCommon.getLogTag(), TextDecoder.unscrambleText("") + str);
+        DevLog.eLog(AppCommon.getLogTag(), AppException.decodeString("") + obj);
+        if ("".equals(str)) {
+            AppCommon.sendStatus(this.host.activity, AppCommon.LGN_STATUS_CODE.FAIL, null);
+            if (TextDecoder.unscrambleText("").equals(str2) || AppException.decodeString("").equals(str2)) {
+                Intent intent = new Intent(AppCommon.getCurrentActivity(), StartAppActivity.class);
+                if (AppCommon.getCurrentActivity() instanceof BaseActivity) {
+                    ((BaseActivity) AppCommon.getCurrentActivity()).startActivity(intent);
+                } else {
+                    AppCommon.getCurrentActivity().startActivity(intent);
+                }
+                PreferenceDelegator.getInstance(AppCommon.getCurrentActivity()).remove("");
+            } else if (TextDecoder.unscrambleText("").equals(str2)) {
+                Intent intent2 = new Intent(AppCommon.getCurrentActivity(), StartAppActivity.class);
+                intent2.putExtra("", AppException.decodeString(""));
+                if (AppCommon.getCurrentActivity() instanceof BaseActivity) {
+                    ((BaseActivity) AppCommon.getCurrentActivity()).startActivity(intent2);
+                } else {
+                    AppCommon.getCurrentActivity().startActivity(intent2);
+                }
+                PreferenceDelegator.getInstance(AppCommon.getCurrentActivity()).remove("");
+            } else if (!TextDecoder.unscrambleText("").equals(PreferenceDelegator.getInstance(AppCommon.getCurrentActivity()).get("").toUpperCase())) {
+                ((BaseActivity) AppCommon.getCurrentActivity()).onLoginError();
+            }
+        }
+    }
+}

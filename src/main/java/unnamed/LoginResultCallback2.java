@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
+
+import org.json.JSONException;
+
+public class LoginResultCallback2 implements ResultListener {
+    public final PopupDisplayer owner;
+    
+    public final AlertDialog dialog;
+    
+    public final boolean returnToBase;
+    
+    public final String key;
+    
+    public LoginResultCallback2(PopupDisplayer $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
+        owner = $owner;
+        dialog = $dialog;
+        returnToBase = $returnToBase;
+        key = $key;
+    }
+
+    @Override
+    public void onStatus(String txid, boolean isExceptionNet) {}
+
+    @Override
+    public void onSuccess(BridgeMessage result) throws JSONException {
+        String resultValue = result.getResult();
+        if (CodedException.xorDecode("").equals(resultValue)) {
+            dialog.dismiss();
+            if (returnToBase) {
+                if (PopupDisplayer.getContext(owner) instanceof BaseActivity) {
+                    ((BaseActivity)PopupDisplayer.getContext(owner)).finishActivity();
+                } else {
+                    PopupDisplayer.showPopupFrom(owner, key, PopupDisplayer.incrementIndex(owner));
+                }
+            } else {
+                PopupDisplayer.showPopupFrom(owner, key, PopupDisplayer.incrementIndex(owner));
+            }
+        }
+    }
+
+    @Override
+    public void onError(String txid, String errorMessage, String errorCode) {}
+}

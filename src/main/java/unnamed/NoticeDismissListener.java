@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.brilalin.sws.pref.PreferenceDelegator;
+
+import org.json.JSONArray;
+
+public class NoticeDismissListener implements DialogInterface.OnClickListener {
+
+	public final boolean save;
+	public final JSONArray noticeIds;
+	public final String noticeId;
+	public final ItemNode callback;
+	public final NoticeController fragment;
+
+
+	public NoticeDismissListener(NoticeController reportinquiryfragment, boolean issaved, JSONArray jsonarray, String s, ItemNode reportinquirycallback) {
+		fragment = reportinquiryfragment;
+		save = issaved;
+		noticeIds = jsonarray;
+		noticeId = s;
+		callback = reportinquirycallback;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (which != DialogInterface.BUTTON_POSITIVE) {
+			return;
+		}
+		if (!save) {
+			noticeIds.put(noticeId);
+			PreferenceDelegator.getInstance(fragment.context).put("KEY_PREF_NOTICE_ID_LIST", noticeIds.toString());
+		}
+		NoticeController.onNoticeConfirmed(fragment, callback);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.selrora.bizzeropay.gyeongnam.ui.popup.PayResChkActPopup;
+
+public class PayResChkFinishListener implements DialogInterface.OnClickListener {
+    public final PayResChkActPopup popup;
+
+    public PayResChkFinishListener(PayResChkActPopup acti) {
+        this.popup = acti;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        this.popup.finish();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.selrora.bizzeropay.gyeongnam.R;
+import com.selrora.bizzeropay.gyeongnam.ui.popup.PayResChkActPopup;
+
+import java.util.TimerTask;
+
+public class PayResultTask extends TimerTask {
+    public final PayResChkActPopup popup;
+    public final VolleyRequestHandler requestHandler;
+    public final Context context;
+
+    public PayResultTask(PayResChkActPopup chkActPopup, VolleyRequestHandler gatewayNetwork, Context context) {
+        this.popup = chkActPopup;
+        this.requestHandler = gatewayNetwork;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        PayResChkActPopup.advanceProgress(this.popup);
+        sendPayResult();
+    }
+
+    private void sendPayResult() {
+        try {
+            ZeroRequestMessage tx = new ZeroRequestMessage();
+            tx.setPayTranDt(PayResChkActPopup.getPayTranDt(this.popup));
+            tx.setPaySeq(PayResChkActPopup.getPaySeq(this.popup));
+            this.requestHandler.sendMessageRequest("ZERO_000007", tx, false);
+        } catch (Exception ex) {
+            ErrorLogger.showPrefixedErrorDialog(context, ex, this.context.getString(R.string.err_msg_tran_network_request), null);
+            PayResChkActPopup.stopTimer(popup);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranSettingActivity;
+
+public class PinSettingClickListener implements DialogInterface.OnClickListener {
+    public final FragmentHost2 fragment;
+    
+    public PinSettingClickListener(FragmentHost2 $fragment) {
+        fragment = $fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == -1) {
+            Intent intent = new Intent(fragment.getActivity(), PinTranSettingActivity.class);
+            intent.setAction(String.valueOf(8464));
+            fragment.startActivityForResult(intent, 8464);
+        }
+    }
+}

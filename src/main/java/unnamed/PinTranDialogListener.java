@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranSettingActivity;
+
+public class PinTranDialogListener implements DialogInterface.OnClickListener {
+
+    public final NoticeController controller;
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (i == -1) {
+            Intent intent = new Intent(this.controller.context, PinTranSettingActivity.class);
+            intent.setAction(String.valueOf(8464));
+            this.controller.context.startActivity(intent);
+        }
+    }
+
+    public PinTranDialogListener(NoticeController noticeController) {
+        this.controller = noticeController;
+    }
+}

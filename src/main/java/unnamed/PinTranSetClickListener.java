@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.selrora.bizzeropay.gyeongnam.ui.popup.PinTranSetCmplActPopup;
+
+public class PinTranSetClickListener implements DialogInterface.OnClickListener {
+    public final PinTranSetCmplActPopup activity;
+    
+    public PinTranSetClickListener(PinTranSetCmplActPopup activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        // -1 is the positive button
+        if (which == -1) {
+            PinTranSetCmplActPopup.triggerSecurityRegistration(activity);
+        } else {
+            PinTranSetCmplActPopup.closeScreen(activity);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.brilalin.sws.network.tx.TxMessage;
+
+import org.json.JSONException;
+
+public class SendMessage4 extends TxMessage {
+    public static final String DEFAULT_VALUE = "";
+    private MemberCodeKeys keyNames = new MemberCodeKeys(this, null);
+
+    public void putValue(String str) throws JSONException {
+        this.mSendMessage.put(MemberCodeKeys.getMemberCd(this.keyNames), str);
+    }
+
+    public SendMessage4() throws Exception {
+        super.initSendMessage();
+    }
+}

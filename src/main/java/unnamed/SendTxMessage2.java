@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.brilalin.sws.network.tx.TxMessage;
+
+import org.json.JSONException;
+
+public class SendTxMessage2 extends TxMessage {
+
+    public static final String ZERO_CODE = "ZERO_000012";
+
+    private SaleKeys keys = new SaleKeys(this, null);
+
+    public SendTxMessage2() throws Exception {
+        super.initSendMessage();
+    }
+
+    /**
+     * USER_NO
+     */
+    public void setMemberCd(String memberCd) throws JSONException {
+        this.mSendMessage.put(SaleKeys.getUserNo(keys), memberCd);
+    }
+
+    /**
+     * BAR_CODE
+     */
+    public void setSaleChannel(String saleChannel) throws JSONException {
+        this.mSendMessage.put(SaleKeys.getBarCode(keys), saleChannel);
+    }
+
+    public void setBarCode(String memberNm) throws JSONException {
+        this.mSendMessage.put(SaleKeys.getReserved(keys), memberNm);
+    }
+
+    /**
+     * QR_CODE
+     */
+    public void setQrCode(String qrCode) throws JSONException {
+        this.mSendMessage.put(SaleKeys.getQrCode(keys), qrCode);
+    }
+
+    /**
+     * SALE_CHANNEL
+     */
+    public void setUserNo(String reserved) throws JSONException {
+        this.mSendMessage.put(SaleKeys.getSaleChannel(keys), reserved);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brilalin.sws.network.tx.TxMessage;
+
+import org.json.JSONException;
+
+public class ZeroRequest extends TxMessage {
+    private CardInfo cardInfo;
+    public static final String REQUEST_CODE = "ZERO_000002";
+
+    public void setCardNo(String str) throws JSONException {
+        this.mSendMessage.put(CardInfo.getCardNo(this.cardInfo), str);
+    }
+
+    public void setUseType(String str) throws JSONException {
+        this.mSendMessage.put(CardInfo.getUseType(this.cardInfo), str);
+    }
+
+    public ZeroRequest() throws Exception {
+        this.cardInfo = new CardInfo(this, null);
+        super.initSendMessage();
+    }
+}
