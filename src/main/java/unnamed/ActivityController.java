@@ -89,7 +89,7 @@ public class ActivityController{
                 }
 
                 if ( !TextUtils.isEmpty( eventDate ) ){
-                    AlertDialog dialog = Separator.createDialog(context,context.getString(R.string.title_popup_dlg),popups.getMessage(),new BaseCancelListener(this, freq,target),new RetryDialogListener(this,freq,target),context.getString(R.string.btn_confirm));
+                    AlertDialog dialog = AlertDialogHelper.showDialog(context,context.getString(R.string.title_popup_dlg),popups.getMessage(),new BaseCancelListener(this, freq,target),new RetryDialogListener(this,freq,target),context.getString(R.string.btn_confirm));
                     android.view.Window owidnow;
                     android.view.WindowManager.LayoutParams params;
                     if(width == 0 && height ==0) return;
@@ -113,7 +113,7 @@ public class ActivityController{
                     dialog.setOnCancelListener(new CancelListener(this, freq,target));
                     final AlertDialog alert = dialog.create();
                     final CommWebView webview = new CommWebView( context );
-                    webview.getBridge().setCallback(new LoginResultCallback2(this,alert,freq,target));
+                    webview.getBridge().setListener(new LoginResultCallback2(this,alert,freq,target));
 
                     alert.setView( webview );
                     alert.show();
@@ -187,6 +187,14 @@ public class ActivityController{
     {
         PreferenceDelegator pref = PreferenceDelegator.getInstance( context );
         pref.put( key, obj.toString() );
+    }
+
+    public static String decodeString(Object encoded) {
+        return decryptString(encoded);
+    }
+
+    public static String decodeText(Object encoded) {
+        return decryptString(encoded);
     }
 
     public static String decryptString(Object obj){

@@ -22,6 +22,14 @@ public class AppException extends RuntimeException{
 		return code;
 	}
 
+	public static String decode(Object encoded) {
+		return xorDecode(encoded);
+	}
+
+	public static String decodeString(Object encoded) {
+		return xorDecode(encoded);
+	}
+
 	public static String xorDecode(Object obj) {
 		String param = (String) obj;
 		int len = param.length();

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class AppSettingsHolder {
-    public final AppSettings config;
+    public final SendConfigMessage config;
     
     private String text;
     
-    private AppSettingsHolder(AppSettings settings) {
+    private AppSettingsHolder(SendConfigMessage settings) {
         config = settings;
         text = "";
     }
@@ -14,7 +14,7 @@ public class AppSettingsHolder {
         return holder.text;
     }
     
-    public AppSettingsHolder(AppSettings settings, AppSettingsHolderMarker marker) {
+    public AppSettingsHolder(SendConfigMessage settings, AppSettingsHolderMarker marker) {
         this(settings);
     }
 }

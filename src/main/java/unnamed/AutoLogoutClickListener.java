@@ -11,6 +11,6 @@ public class AutoLogoutClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.activity.sendAction(BroadcastActions.autoLogoutAction, null);
+        owner.activity.doAction(BroadcastActions.autoLogoutAction, null);
     }
 }

@@ -12,7 +12,7 @@ public class BannerAutoScroll implements Runnable {
     @Override
     public void run() {
         int position = owner.pager.getCurrentItem();
-        if (position == BannerViewPager.getRollingAdapter(owner.pager).getCount() - 1) {
+        if (position == BannerViewPager.getPagerAdapter(owner.pager).getCount() - 1) {
             owner.pager.setCurrentItem(0);
         } else {
             owner.pager.setCurrentItem(position + 1, true);

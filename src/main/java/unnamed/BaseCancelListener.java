@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 
 public class BaseCancelListener implements DialogInterface.OnCancelListener {
-    public final PopupDisplayer owner;
+    public final ActivityController owner;
     
     public final boolean finishOnCancel;
     
     public final String key;
     
-    public BaseCancelListener(PopupDisplayer $owner, boolean $finishOnCancel, String $key) {
+    public BaseCancelListener(ActivityController $owner, boolean $finishOnCancel, String $key) {
         owner = $owner;
         finishOnCancel = $finishOnCancel;
         key = $key;
@@ -20,13 +20,13 @@ public class BaseCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (finishOnCancel) {
-            if (PopupDisplayer.getContext(owner) instanceof BaseActivity) {
-                ((BaseActivity)PopupDisplayer.getContext(owner)).finishActivity();
+            if (ActivityController.getContext(owner) instanceof BaseActivity) {
+                ((BaseActivity)ActivityController.getContext(owner)).finishScreen();
             } else {
-                PopupDisplayer.showPopupFrom(owner, key, PopupDisplayer.incrementIndex(owner));
+                ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
             }
         } else {
-            PopupDisplayer.showPopupFrom(owner, key, PopupDisplayer.incrementIndex(owner));
+            ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
         }
     }
 }

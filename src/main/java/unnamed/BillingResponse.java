@@ -26,23 +26,23 @@ public class BillingResponse extends TxMessage {
     }
 
     public String getAmount() throws JSONException {
-        return this.getString(PushSettingKeys.getAmountKey(accessor));
+        return this.getString(PushSettingKeys.getLockYnValue(accessor));
     }
 
     public String getInstallment() throws JSONException {
-        return this.getString(PushSettingKeys.getInstallmentKey(accessor));
+        return this.getString(PushSettingKeys.getLockYn(accessor));
     }
 
     public String getAccountNo() throws JSONException {
-        return this.getString(PushSettingKeys.getAccountNoKey(accessor));
+        return this.getString(PushSettingKeys.getPushRegYn(accessor));
     }
 
     public String getMerchantNo() throws JSONException {
-        return this.getString(PushSettingKeys.getMerchantNoKey(accessor));
+        return this.getString(PushSettingKeys.getPushAprNotiYn(accessor));
     }
 
     public String getTerminalNo() throws JSONException {
-        return this.getString(PushSettingKeys.getTerminalNoKey(accessor));
+        return this.getString(PushSettingKeys.getPushRegValue(accessor));
     }
 
 
@@ -61,7 +61,7 @@ public class BillingResponse extends TxMessage {
     }
 
     public String getRawDate() throws JSONException {
-        return this.getString(PushSettingKeys.getRawDateKey(accessor));
+        return this.getString(PushSettingKeys.getLockYnKey(accessor));
     }
 
     /**
@@ -79,15 +79,15 @@ public class BillingResponse extends TxMessage {
     }
 
     public String getCardType() throws JSONException {
-        return this.getString(PushSettingKeys.getCardTypeKey(accessor));
+        return this.getString(PushSettingKeys.getPushAprNotiValue(accessor));
     }
 
     public String getAmountText() throws JSONException {
-        return this.getString(PushSettingKeys.getAmountTextKey(accessor));
+        return this.getString(PushSettingKeys.getLockYnName(accessor));
     }
 
     public String getBranchCode() throws JSONException {
-        return this.getString(PushSettingKeys.getBranchCodeKey(accessor));
+        return this.getString(PushSettingKeys.getLockYnValue2(accessor));
     }
 
     public boolean isOverseasPayment() throws JSONException {

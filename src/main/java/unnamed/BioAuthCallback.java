@@ -23,7 +23,7 @@ public class BioAuthCallback implements PopupLauncher {
     @Override
     public void showPopup(Context context, String tag, Object result){
         PreferenceDelegator.getInstance(context).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", GiftPayViewHolder.decodeXor((Object)""));
-        PinTranVerifyActivity.proceedVerify(this.callback.activity, true, this.callback.activity.getIntent());
+        PinTranVerifyActivity.finishTranVerify(this.callback.activity, true, this.callback.activity.getIntent());
     }
 
     @Override

@@ -58,6 +58,18 @@ public class BiometricAuthHelper {
         return helper.handler;
     }
 
+    public static String decodeString(Object encoded) {
+        return xorDecode(encoded);
+    }
+
+    public static String decodeText(Object encoded) {
+        return xorDecode(encoded);
+    }
+
+    public static String resolveString(Object encoded) {
+        return xorDecode(encoded);
+    }
+
     public static String xorDecode(Object obj) {
         String param = (String) obj;
         int len = param.length();

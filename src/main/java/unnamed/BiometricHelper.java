@@ -76,6 +76,10 @@ public class BiometricHelper {
         return canAuthenticate() == 0;
     }
 
+    public static String decodeString(Object encoded) {
+        return decodeText(encoded);
+    }
+
     public static String decodeText(Object items) {
         String itemString = (String) items;
         char[] val = new char[itemString.length()];

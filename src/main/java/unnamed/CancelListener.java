@@ -40,16 +40,16 @@ public class CancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         if (dismissOnCancel) {
             if (ActivityController.getContext(viewModel) instanceof BaseActivity) {
-                ((BaseActivity) ActivityController.getContext(viewModel)).exitScreen();
+                ((BaseActivity) ActivityController.getContext(viewModel)).finishScreen();
             } else {
                 // BaseActivity가 아닌 경우 다음 팝업을 표시
                 ActivityController viewModel = this.viewModel;
-                ActivityController.showPopupFrom(viewModel, tag, ActivityController.incrementIndex(viewModel));
+                ActivityController.showPopup(viewModel, tag, ActivityController.incrementIndex(viewModel));
             }
         } else {
             // 일반 팝업 표시만 진행
             ActivityController viewModel = this.viewModel;
-            ActivityController.showPopupFrom(viewModel, tag, ActivityController.incrementIndex(viewModel));
+            ActivityController.showPopup(viewModel, tag, ActivityController.incrementIndex(viewModel));
         }
     }
 }

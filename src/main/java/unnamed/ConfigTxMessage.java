@@ -8,7 +8,7 @@ public class ConfigTxMessage extends TxMessage {
     /** Tx코드 */
     public static final String CONFIG_TX_CODE = "CFG_000003";
     /** 전송 키 모음 */
-    private ConfigKeys keyHolder = new ConfigKeys(this);
+    private ConfigTxKeys keyHolder = new ConfigTxKeys(this, null);
 
     public ConfigTxMessage() throws Exception {
         super.initSendMessage();
@@ -16,10 +16,10 @@ public class ConfigTxMessage extends TxMessage {
     }
 
     public void putFirstValue(String val) throws JSONException {
-        mSendMessage.put(keyHolder.ENCK_ADLD_INF, val);
+        mSendMessage.put(ConfigTxKeys.getFirstKey(keyHolder), val);
     }
 
     public void putSecondValue(String val) throws JSONException {
-        mSendMessage.put(keyHolder.LINK_CASH_BRDNO, val);
+        mSendMessage.put(ConfigTxKeys.getSecondKey(keyHolder), val);
     }
 }

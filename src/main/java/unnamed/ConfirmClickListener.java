@@ -16,6 +16,6 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick( DialogInterface dialog, int which )
     {
-        PayAmtConfirmActivity.processConfirm( activity, "", "" );
+        PayAmtConfirmActivity.openResultPopup( activity, "", "" );
     }
 }

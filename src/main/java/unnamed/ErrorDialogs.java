@@ -38,6 +38,15 @@ public class ErrorDialogs {
 		DevLog.eLog(tag, message);
 	}
 
+	// 예외 로그 출력
+	public static void logException(Exception ex) {
+		DevLog.e(ex);
+	}
+
+	public static String decodeText(Object obj) {
+		return xorDecode(obj);
+	}
+
 	// 메시지 다이얼로그 표시
 	public static AlertDialog showMessageDialog(Context context, String messageId,
 		DialogInterface.OnClickListener listener) {

@@ -103,6 +103,14 @@ public class FilePathResolver {
         return SessionTimer.xorDecode("").equals(uri.getAuthority());
     }
 
+    public static String decode(Object encoded) {
+        return xorDecode(encoded);
+    }
+
+    public static String getPrefix(Object encoded) {
+        return xorDecode(encoded);
+    }
+
     public static String xorDecode(Object obj) {
         String param = (String) obj;
         int len = param.length();

@@ -7,5 +7,5 @@ import java.io.File;
 public interface FileSaveCallback {
     void onSaved(File file, Uri uri);
 
-    void onSaved();
+    void onFailed();
 }

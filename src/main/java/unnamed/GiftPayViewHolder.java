@@ -47,7 +47,7 @@ public class GiftPayViewHolder {
     public TextView tv_zppNm;
     public FrameLayout fl_loading_data;
     public ProgressBar progress_loading_data;
-    public BarcodeCaptureActivity capture;
+    public BarcodeCaptureActivity captureManager;
 
     private boolean qrReady = false;
     private boolean barcodeReady = false;
@@ -71,8 +71,8 @@ public class GiftPayViewHolder {
     public ImageView iv_preview_qr_code;
     public TextView tv_preview_barcode_number;
 
-    public ConstraintLayout view_barcodes;
-    public ConstraintLayout view_session_timeout;
+    public ConstraintLayout barcodesView;
+    public ConstraintLayout sessionTimeoutView;
 
     public SlidingPanelTouchListener touchHandler;
 
@@ -84,6 +84,14 @@ public class GiftPayViewHolder {
             result[i] = (char)(encryptedStr.charAt(i) ^ key);
         }
         return new String(result);
+    }
+
+    public static String decodeXor(Object encoded) {
+        return xorAlgDecrypt(encoded);
+    }
+
+    public static String decodeString(Object encoded) {
+        return xorAlgDecrypt(encoded);
     }
 
 
@@ -104,8 +112,8 @@ public class GiftPayViewHolder {
         tv_zppNm = (TextView) activity.findViewById(R.id.tv_zppNm);
         iv_barcode = (ImageView) activity.findViewById(R.id.iv_barcode);
         iv_qr_code = (ImageView) activity.findViewById(R.id.iv_qr_code);
-        view_barcodes = (ConstraintLayout) activity.findViewById(R.id.view_barcodes);
-        view_session_timeout = (ConstraintLayout) activity.findViewById(R.id.view_session_timeout);
+        barcodesView = (ConstraintLayout) activity.findViewById(R.id.view_barcodes);
+        sessionTimeoutView = (ConstraintLayout) activity.findViewById(R.id.view_session_timeout);
         fl_loading_data = (FrameLayout) activity.findViewById(R.id.fl_loading_data);
         progress_loading_data = (ProgressBar) activity.findViewById(R.id.progress_loading_data);
         barcodeScanner = (DecoratedBarcodeView) activity.findViewById(R.id.zxing_barcode_scanner);
@@ -221,7 +229,7 @@ public class GiftPayViewHolder {
     }
 
     private void onToggleMatchParentClick(View v) {
-        touchHandler.toggleMatchParent(qrCodeFrame);
+        touchHandler.postSettle(qrCodeFrame);
     }
 
     public void setBarcodeNumber(String barcodeNumber) {
@@ -278,16 +286,16 @@ public class GiftPayViewHolder {
         }
     }
 
-    public void initBarcodeScanner(Bundle savedInstanceState, ScanResultCallback callback) {
+    public void initBarcodeScanner(Bundle savedInstanceState, BarcodeResultListener callback) {
         DevLog.eLog(TextCodec.decode(""), StringCodec.decode(""));
         barcodeScanner.setTorchListener(new TorchStateListener(this));
         ((BarcodeView) barcodeScanner.findViewById(R.id.zxing_barcode_surface)).setFramingRectSize(new Size(ComUtil.getDisplayWidth(activity), ComUtil.getDisplayHeight(activity)));
         ViewfinderView viewfinderView = (ViewfinderView) barcodeScanner.findViewById(R.id.zxing_viewfinder_view);
         viewfinderView.setLaserVisibility(false);
         viewfinderView.setVisibility(View.GONE);
-        capture = new BarcodeCaptureActivity(activity, barcodeScanner, callback);
-        capture.initializeFromIntent(activity.getIntent(), savedInstanceState);
-        capture.setShowMissingCameraPermissionDialog(false);
+        captureManager = new BarcodeCaptureActivity(activity, barcodeScanner, callback);
+        captureManager.initializeFromIntent(activity.getIntent(), savedInstanceState);
+        captureManager.setShowMissingCameraPermissionDialog(false);
         DevLog.eLog(TextCodec.decode(""), StringCodec.decode(""));
     }
 
@@ -323,5 +331,27 @@ public class GiftPayViewHolder {
 
     public void tickOnUiThread() {
         activity.runOnUiThread(this::startTimerTicker);
+    }
+
+    // 타이머와 폴링 작업에서 사용하는 접근자
+
+    public static boolean isQrReady(GiftPayViewHolder holder) {
+        return holder.qrReady;
+    }
+
+    public static boolean isBarcodeReady(GiftPayViewHolder holder) {
+        return holder.barcodeReady;
+    }
+
+    public static CountDownTimer getCountDownTimer(GiftPayViewHolder holder) {
+        return holder.countDownTimer;
+    }
+
+    public static MobileGiftPayActivity getActivity(GiftPayViewHolder holder) {
+        return holder.activity;
+    }
+
+    public static void setValidTime(GiftPayViewHolder holder, long time) {
+        holder.updateValidTimeText(time);
     }
 }

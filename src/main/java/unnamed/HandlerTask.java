@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Handler;
 
 public class HandlerTask implements Runnable {
-    public final ResultHandler source;
+    public final AppCommon source;
     public final Handler handler;
 
-    public HandlerTask(ResultHandler source, Handler handler) {
+    public HandlerTask(AppCommon source, Handler handler) {
         this.source = source;
         this.handler = handler;
     }

@@ -127,11 +127,11 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Boolean> {
 
             DevLog.devLog(tag, fileUri.toString());
 
-            this.callback.onSaveSuccess(this.targetFile,fileUri);
+            this.callback.onSaved(this.targetFile,fileUri);
             return;
         }
 
-        this.callback.onSaveFailure();
+        this.callback.onFailed();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class IntroConfigCallback implements PopupLauncher {
             BannerRecvMessage bannerListMessage = recvMsg.getHistoryList();
             MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_BANNER_LIST", bannerListMessage);
 
-            ResponseTxMessage recvBannerMsg = recvMsg.getMerchantList();
+            TxResultMessage recvBannerMsg = recvMsg.getMerchantList();
             MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_BANNER_GRP_LIST", recvBannerMsg);
 
             String cryptKey = recvMsg.getResultCode();

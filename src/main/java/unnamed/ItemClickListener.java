@@ -10,7 +10,7 @@ public class ItemClickListener implements View.OnClickListener {
         ItemNode itemNode = (ItemNode) NoticeController.getListView(owner).getTag();
 
         if (!itemNode.isEnabled()) {
-            AlertUtil.showAlert(owner.context, itemNode.getKey());
+            AlertDialogHelper.showAlert(owner.context, itemNode.getKey());
             return;
         }
 

@@ -65,13 +65,13 @@ public class ItemNode {
 		this.key = key;
 	}
 	public ItemNode(ListResponse recvMessage) throws JSONException{
-		setName(recvMessage.getName());
-		setType(recvMessage.getType());
-		setLabel(recvMessage.getLabel());
-		setValue(recvMessage.getValue());
-		setEnabled(recvMessage.isEnabled());
-		setKey(recvMessage.getKey());
-		String code = recvMessage.getCode();
+		setName(recvMessage.getEmptyKeyA());
+		setType(recvMessage.getEmptyKeyB());
+		setLabel(recvMessage.getEmptyKeyC());
+		setValue(recvMessage.getEmptyKeyD());
+		setEnabled(recvMessage.isAvailableService());
+		setKey(recvMessage.getAvailableActKey());
+		String code = recvMessage.getEmptyKeyE();
 		setCode(code);
 		try {
 			setJson(recvMessage.getJson());

@@ -19,5 +19,7 @@ public class JsConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (which == -1)
             result.confirm();
+        else
+            result.cancel();
     }
 }

@@ -88,6 +88,10 @@ public class JsonResultWrapper {
         return this.jsonData.optBoolean(WebActionBridge.C(""), false);
     }
 
+    public static String decode(Object encoded) {
+        return unscrambleText(encoded);
+    }
+
     public static String unscrambleText(Object encoded) {
         String input = (String) encoded;
         int len = input.length();

@@ -26,7 +26,7 @@ public class ListRecvMessage extends TxMessage {
      * @throws Exception 데이터 파싱간 예외
      */
     public ListResponse getMenuList() throws Exception{
-        return new ListResponse(this.getArray(MenuListKeys.setMenuListKey(this.keys)));
+        return new ListResponse(this.getArray(MenuListKeys.getSettingMenuList(this.keys)));
     }
 
     /**
@@ -35,7 +35,7 @@ public class ListRecvMessage extends TxMessage {
      * @throws Exception 데이터 파싱간 예외
      */
     public ListResponse getMenuGroups() throws Exception{
-        return new ListResponse(this.getArray(MenuListKeys.getMenuGroupKey(this.keys)));
+        return new ListResponse(this.getArray(MenuListKeys.getMainTabMenuList(this.keys)));
     }
 
     /**
@@ -44,7 +44,7 @@ public class ListRecvMessage extends TxMessage {
      * @throws Exception 데이터 파싱간 예외
      */
     public ListResponse getMenuItems() throws Exception{
-        return new ListResponse(this.getArray(MenuListKeys.getMenuItemKey(this.keys)));
+        return new ListResponse(this.getArray(MenuListKeys.getPayMenuList(this.keys)));
     }
 
 }

@@ -10,10 +10,10 @@ import com.brilalin.sws.util.Convert;
 import java.util.Stack;
 
 public class LocationListenerImpl implements OnRequestLocationListener {
-    public final LocationHost host;
+    public final LocationFragment host;
     public final LoadingDialog2 dialog;
 
-    public LocationListenerImpl(LocationHost locationHost, LoadingDialog2 loadingDialog) {
+    public LocationListenerImpl(LocationFragment locationHost, LoadingDialog2 loadingDialog) {
         this.host = locationHost;
         this.dialog = loadingDialog;
     }
@@ -22,7 +22,7 @@ public class LocationListenerImpl implements OnRequestLocationListener {
         DevLog.devLog("", ItemNode.decodeString((Object) "") + Convert.ComDate.currDateTimeMillisend() + AppFileUtils.decodeString("") + location.getProvider() + ItemNode.decodeString((Object) "") + location.getLatitude() + AppFileUtils.decodeString("") + location.getLongitude() + ItemNode.decodeString((Object) "") + isValid);
         this.dialog.dismissLoading();
         if (isValid) {
-            LocationHost.setLocation(this.host, location.getLongitude(), location.getLatitude());
+            LocationFragment.resetLocation(this.host, location.getLatitude(), location.getLongitude());
         }
     }
 
@@ -33,6 +33,6 @@ public class LocationListenerImpl implements OnRequestLocationListener {
     public void onErrorLocationInfo(LocationConf.REQ_ERR_CD reqErrCd) {
         DevLog.eLog("", ItemNode.decodeString((Object) "") + reqErrCd.name());
         this.dialog.dismissLoading();
-        LocationHost.setLocation(this.host, -1.0d, -1.0d);
+        LocationFragment.resetLocation(this.host, -1.0d, -1.0d);
     }
 }

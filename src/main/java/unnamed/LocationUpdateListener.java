@@ -44,7 +44,7 @@ public class LocationUpdateListener implements OnRequestLocationListener {
 
         callback.dismissLoading();
         if (isReceived) {
-            FranchisesSearchActivity.loadFranchisesUrl(activity, location.getLongitude(), location.getLatitude());
+            FranchisesSearchActivity.loadFranchisesUrl(activity, location.getLatitude(), location.getLongitude());
         }
     }
 

@@ -21,7 +21,7 @@ public class LoginResultCallback implements PopupLauncher {
         DevLog.iLog(AppCommon.getLogTag(), TextDecoder.unscrambleText("") + obj);
         if ("".equals(str)) {
             try {
-                AppCommon.sendStatus(this.host.activity, AppCommon.LGN_STATUS_CODE.SUCCESS, new LoginResponseMessage(obj));
+                AppCommon.sendStatus(this.host.appCommon, AppCommon.LGN_STATUS_CODE.SUCCESS, new LoginResponseMessage(obj));
             } catch (Exception e) {
                 ErrorDialogs.showDefaultErrorDialog(context, e, null);
             }
@@ -33,7 +33,7 @@ public class LoginResultCallback implements PopupLauncher {
         DevLog.eLog(AppCommon.getLogTag(), TextDecoder.unscrambleText("") + str);
         DevLog.eLog(AppCommon.getLogTag(), AppException.decodeString("") + obj);
         if ("".equals(str)) {
-            AppCommon.sendStatus(this.host.activity, AppCommon.LGN_STATUS_CODE.FAIL, null);
+            AppCommon.sendStatus(this.host.appCommon, AppCommon.LGN_STATUS_CODE.FAIL, null);
             if (TextDecoder.unscrambleText("").equals(str2) || AppException.decodeString("").equals(str2)) {
                 Intent intent = new Intent(AppCommon.getCurrentActivity(), StartAppActivity.class);
                 if (AppCommon.getCurrentActivity() instanceof BaseActivity) {

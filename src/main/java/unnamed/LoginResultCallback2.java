@@ -7,7 +7,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 import org.json.JSONException;
 
 public class LoginResultCallback2 implements ResultListener {
-    public final PopupDisplayer owner;
+    public final ActivityController owner;
     
     public final AlertDialog dialog;
     
@@ -15,7 +15,7 @@ public class LoginResultCallback2 implements ResultListener {
     
     public final String key;
     
-    public LoginResultCallback2(PopupDisplayer $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
+    public LoginResultCallback2(ActivityController $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
         owner = $owner;
         dialog = $dialog;
         returnToBase = $returnToBase;
@@ -31,13 +31,13 @@ public class LoginResultCallback2 implements ResultListener {
         if (CodedException.xorDecode("").equals(resultValue)) {
             dialog.dismiss();
             if (returnToBase) {
-                if (PopupDisplayer.getContext(owner) instanceof BaseActivity) {
-                    ((BaseActivity)PopupDisplayer.getContext(owner)).finishActivity();
+                if (ActivityController.getContext(owner) instanceof BaseActivity) {
+                    ((BaseActivity)ActivityController.getContext(owner)).finishScreen();
                 } else {
-                    PopupDisplayer.showPopupFrom(owner, key, PopupDisplayer.incrementIndex(owner));
+                    ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
                 }
             } else {
-                PopupDisplayer.showPopupFrom(owner, key, PopupDisplayer.incrementIndex(owner));
+                ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
             }
         }
     }

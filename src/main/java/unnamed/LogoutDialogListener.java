@@ -22,8 +22,8 @@ public class LogoutDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int whitch) {
-        if(TxRequestController.getActivity(this.task.owner) instanceof BaseActivity){
-            ((BaseActivity) TxRequestController.getActivity(this.task.owner)).logout();
+        if(TxRequestController.getActivity(this.task.actionController) instanceof BaseActivity){
+            ((BaseActivity) TxRequestController.getActivity(this.task.actionController)).logout();
         }
     }
 }

@@ -8,10 +8,22 @@ public class MemberInfo {
     private String getMemberCode;
     private String getMemberName;
 
-    private MemberInfo(PutFieldsMessage source) {
+    public MemberInfo(PutFieldsMessage source, Object unused) {
         this.source = source;
         getMemberCodeKey = "MEMB_CD";
         getMemberCode = "";
         getMemberName = "";
+    }
+
+    public static String getMemberCodeKey(MemberInfo keys) {
+        return keys.getMemberCodeKey;
+    }
+
+    public static String getMemberCode(MemberInfo keys) {
+        return keys.getMemberCode;
+    }
+
+    public static String getMemberName(MemberInfo keys) {
+        return keys.getMemberName;
     }
 }

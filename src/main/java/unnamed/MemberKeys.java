@@ -66,7 +66,7 @@ public class MemberKeys {
         return keys.giftInfo;
     }
 
-    private MemberKeys(CommonResponse response) {
+    private MemberKeys(LoginResponseMessage response) {
         this.owner = response;
         this.membCd = "MEMB_CD";
         this.membNm = "MEMB_NM";
@@ -86,11 +86,11 @@ public class MemberKeys {
         this.gyeongnamMain = "GYEONGNAM_MAIN";
     }
 
-    public MemberKeys(CommonResponse response, MemberMarker marker) {
+    public MemberKeys(LoginResponseMessage response, MemberMarker marker) {
         this(response);
     }
 
-    public final CommonResponse owner;
+    public final LoginResponseMessage owner;
 
     private String membCd;
 

@@ -1,34 +1,42 @@
 package unnamed;
 
 public class MenuKeys {
-    private String mainTabMenuList;
+    /** 전문 */
+    public final AccountRecordMessage record;
+    /** 메뉴 정보 키값 */
+    private String menuInfoKey;
+    /** 공통 헤더 키값 */
+    private String commonHeadKey;
 
-    private String settingMenuList;
-
-    private String payMenuList;
-
-    public final ListRecvMessage owner;
-
-    private MenuKeys(ListRecvMessage listRecvMessage) {
-        this.owner = listRecvMessage;
-        this.mainTabMenuList = "MAIN_TAB_MNU_LIST";
-        this.settingMenuList = "SET_MNU_LIST";
-        this.payMenuList = "PAY_MNU_LIST";
+    /**
+     * 생성자
+     * @param record 전문
+     */
+    private MenuKeys(AccountRecordMessage record) {
+        this.record = record;
+        this.menuInfoKey = "c_menu_info";
+        this.commonHeadKey = "c_common_head";
     }
 
-    public MenuKeys(ListRecvMessage listRecvMessage, MenuKeysMarker marker) {
-        this(listRecvMessage);
+    public MenuKeys(AccountRecordMessage record, MenuKeysMarker marker) {
+        this(record);
     }
 
-    public static String getPayMenuList(MenuKeys menuKeys) {
-        return menuKeys.payMenuList;
+    /**
+     * 공통 헤더 키값
+     * @param keys 메뉴 정보 전문 키
+     * @return 공통 헤더 키
+     */
+    public static String getCommonHeadKey(MenuKeys keys) {
+        return keys.commonHeadKey;
     }
 
-    public static String getSettingMenuList(MenuKeys menuKeys) {
-        return menuKeys.settingMenuList;
-    }
-
-    public static String getMainTabMenuList(MenuKeys menuKeys) {
-        return menuKeys.mainTabMenuList;
+    /**
+     * 메뉴 정보 키값
+     * @param keys 메뉴 정보 전문 키
+     * @return 메뉴 정보 키값
+     */
+    public static String getMenuInfoKey(MenuKeys keys) {
+        return keys.menuInfoKey;
     }
 }

@@ -23,13 +23,13 @@ public class MessageDisplayTask implements Runnable {
     @Override
     public void run() {
         String str = CodedException.xorDecode("") + this.headerText + BaseViewModel.unscrambleText("") + this.bodyText;
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             str = str + CodedException.xorDecode("") + this.footerText;
         }
         if (this.activity.isFinishing()) {
             Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
         } else {
-            this.webView.C("", str, false, null, new DialogConfirmListener(this), this.webView.getActivity().getString(android.R.string.ok));
+            this.webView.showAlert("", str, false, null, new DialogConfirmListener(this), this.webView.getActivity().getString(android.R.string.ok));
         }
     }
 }

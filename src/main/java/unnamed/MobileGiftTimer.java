@@ -50,7 +50,7 @@ public class MobileGiftTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        owner.validTimeText.setText(R.string.mobile_gift_default_timer);
+        owner.tv_valid_time.setText(R.string.mobile_gift_default_timer);
         owner.barcodesView.setVisibility(View.INVISIBLE);
 
         AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class ModelHolder {
-    public final ProfileModel model;
+    public final SendPayload model;
     
-    private ModelHolder(ProfileModel profileModel) {
+    private ModelHolder(SendPayload profileModel) {
         model = profileModel;
     }
     
-    public ModelHolder(ProfileModel profileModel, ModelHolderMarker marker) {
+    public ModelHolder(SendPayload profileModel, ModelHolderMarker marker) {
         this(profileModel);
     }
 }

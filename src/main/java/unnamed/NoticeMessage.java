@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class NoticeMessage extends TxMessage {
-    private NotiKeys keyNames = new NotiKeys(this, null);
+    private NoticeKeys keyNames = new NoticeKeys(this, null);
 
     public boolean isNotShown(JSONArray idArray) throws JSONException {
         if (!TextDecoder.decode("").equals(getNoticeType())) {
@@ -34,15 +34,15 @@ public class NoticeMessage extends TxMessage {
     }
 
     public String getNoticeDate() throws JSONException {
-        return getString(NotiKeys.getIsConfirmKey(this.keyNames));
+        return getString(NoticeKeys.getIsConfirmKey(this.keyNames));
     }
 
     public String getNoticeId() throws JSONException {
-        return getString(NotiKeys.getNotiIdKey(this.keyNames));
+        return getString(NoticeKeys.getNotiIdKey(this.keyNames));
     }
 
     public String getNoticeType() throws JSONException {
-        return getString(NotiKeys.getNotiYnKey(this.keyNames));
+        return getString(NoticeKeys.getNotiYnKey(this.keyNames));
     }
 
     public boolean isHidden() throws JSONException {
@@ -50,10 +50,10 @@ public class NoticeMessage extends TxMessage {
     }
 
     public String getNoticeTitle() throws JSONException {
-        return getString(NotiKeys.getNotiMsgKey(this.keyNames));
+        return getString(NoticeKeys.getNotiMsgKey(this.keyNames));
     }
 
     public String getNoticeCode() throws JSONException {
-        return getString(NotiKeys.getNotiTpKey(this.keyNames));
+        return getString(NoticeKeys.getNotiTpKey(this.keyNames));
     }
 }

@@ -81,4 +81,12 @@ public class ObfuscatedStore {
         String decoded = new String(buffer);
         return decoded;
     }
+
+    public static String decode(Object encoded) {
+        return decodeText(encoded);
+    }
+
+    public static String toText(Object encoded) {
+        return decodeText(encoded);
+    }
 }

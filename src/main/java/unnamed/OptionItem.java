@@ -6,9 +6,17 @@ public class OptionItem {
     private String getName;
     private String getCode;
 
-    private OptionItem(CfgSendMessage source) {
+    public OptionItem(CfgSendMessage source, Object unused) {
         this.source = source;
         getName = "";
         getCode = "";
+    }
+
+    public static String getName(OptionItem keys) {
+        return keys.getName;
+    }
+
+    public static String getCode(OptionItem keys) {
+        return keys.getCode;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class ParamHolder {
     public final ZeroSendTx source;
 
-    private ParamHolder(ZeroSendTx source) {
+    public ParamHolder(ZeroSendTx source, Object unused) {
         this.source = source;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selrora.bizzeropay.gyeongnam.data.pay.PayData;
 
 public class ParcelablePayData extends PayData {
-    public static final Parcelable.Creator<ParcelablePayData> CREATOR = new ParcelablePayDataCreator();
+    public static final Parcelable.Creator<ParcelablePayData> CREATOR = new CdParcelCreator();
     private String extraData;
 
     @Override

@@ -61,15 +61,15 @@ public class PayMethodAdapter extends BaseAdapter {
 
             if (position == selectedPosition) {
                 view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e4e4e4));
-                PayMethodViewHolder.getSelectedIndicator(viewHolder).setVisibility(View.VISIBLE);
+                PayMethodViewHolder.getSelectedImage(viewHolder).setVisibility(View.VISIBLE);
             } else {
                 view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
-                PayMethodViewHolder.getSelectedIndicator(viewHolder).setVisibility(View.GONE);
+                PayMethodViewHolder.getSelectedImage(viewHolder).setVisibility(View.GONE);
             }
 
-            PayMethodViewHolder.getMethodCodeView(viewHolder).setText(data.getMethodCode());
+            PayMethodViewHolder.getNameText(viewHolder).setText(data.getMethodCode());
 
-            PayMethodViewHolder.getResidueLimitView(viewHolder).setText(
+            PayMethodViewHolder.getResidueLimitText(viewHolder).setText(
                     String.format(context.getString(R.string.residue_limit_amt),
                             Convert.strAmount.format(data.getLimitValue())) + context.getString(R.string.amt_won)
             );

@@ -20,19 +20,19 @@ public class PayResultTask extends TimerTask {
 
     @Override
     public void run() {
-        PayResChkActPopup.advanceProgress(this.popup);
+        PayResChkActPopup.callNextProgressDot(this.popup);
         sendPayResult();
     }
 
     private void sendPayResult() {
         try {
             ZeroRequestMessage tx = new ZeroRequestMessage();
-            tx.setPayTranDt(PayResChkActPopup.getPayTranDt(this.popup));
-            tx.setPaySeq(PayResChkActPopup.getPaySeq(this.popup));
+            tx.setFirst(PayResChkActPopup.getPayTranDt(this.popup));
+            tx.setSecond(PayResChkActPopup.getPaySeq(this.popup));
             this.requestHandler.sendMessageRequest("ZERO_000007", tx, false);
         } catch (Exception ex) {
             ErrorLogger.showPrefixedErrorDialog(context, ex, this.context.getString(R.string.err_msg_tran_network_request), null);
-            PayResChkActPopup.stopTimer(popup);
+            PayResChkActPopup.callCancelTimer(popup);
         }
     }
 }

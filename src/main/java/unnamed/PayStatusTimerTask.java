@@ -26,7 +26,7 @@ public class PayStatusTimerTask extends TimerTask {
         DevLog.iLog("PAYAPP", PushUtil.xorDecode("") + payKey);
         try {
             ZeroCodeRequest request = new ZeroCodeRequest();
-            request.setPayKey(payKey);
+            request.setQrCodeKey(payKey);
             client.sendMessageRequest("ZERO_000009", request, false);
 
             PayActivity.setCheckStatus(activity, PayActivity.PAY_CHK_STATUS.STATUS_CHECKED);

@@ -14,9 +14,9 @@ public class PinTranSetClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // -1 is the positive button
         if (which == -1) {
-            PinTranSetCmplActPopup.triggerSecurityRegistration(activity);
+            PinTranSetCmplActPopup.callRegisterSecurityListener(activity);
         } else {
-            PinTranSetCmplActPopup.closeScreen(activity);
+            PinTranSetCmplActPopup.callClosePopup(activity);
         }
     }
 }

@@ -73,4 +73,8 @@ public class PushUtil {
     }
     return new String(chars);
   }
+
+  public static String decodeString(Object encoded) {
+    return xorDecode(encoded);
+  }
 }

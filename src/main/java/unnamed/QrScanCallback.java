@@ -18,7 +18,7 @@ public class QrScanCallback implements ScanResultListener {
     }
 
     @Override
-    public void onScanResult(Result rawResult) {
+    public void onResult(Result rawResult) {
 		String result = rawResult.getText();
 		GalleryHelper.processQrText(result);
     }
@@ -29,7 +29,7 @@ public class QrScanCallback implements ScanResultListener {
 	}
 
 	@Override
-    public void onScanFailed() {
+    public void onCancel() {
         ErrorDialogs.showMessageDialog(activity,
 				activity.getString(R.string.error_msg_qr_code), (dialog, which) -> dismissDialog(dialog, which));
     }

@@ -3,10 +3,10 @@ package unnamed;
 import com.brilalin.sws.network.tx.TxMessage;
 
 public class ReceivedTxMessage extends TxMessage {
-    private ReceivedMessageKeys keys;
+    private ReceivedTxHolder keys;
 
     public ReceivedTxMessage(Object recv) throws Exception {
-        keys = new ReceivedMessageKeys(this, null);
+        keys = new ReceivedTxHolder(this, null);
         super.initRecvMessage( recv );
     }
 }

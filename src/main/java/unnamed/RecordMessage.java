@@ -2,7 +2,7 @@ package unnamed;
 
 public class RecordMessage extends SimpleResponse {
 	
-	private RecordMessageKeys keys = new RecordMessageKeys(this, null);
+	private WrapperHolder keys = new WrapperHolder(this, null);
 	
 	public RecordMessage(Object message) throws Exception {
 		super(message);

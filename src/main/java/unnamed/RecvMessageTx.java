@@ -4,11 +4,11 @@ import com.brilalin.sws.network.tx.TxMessage;
 
 public class RecvMessageTx extends TxMessage {
 
-	private RecvMessageKeys helper;
+	private RecvTxHolder helper;
 
 	public RecvMessageTx(Object obj) throws Exception {
 		super();
-		this.helper = new RecvMessageKeys(this, null);
+		this.helper = new RecvTxHolder(this, null);
 		initRecvMessage(obj);
 	}
 

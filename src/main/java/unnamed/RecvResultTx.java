@@ -4,11 +4,11 @@ import com.brilalin.sws.network.tx.TxMessage;
 
 public class RecvResultTx extends TxMessage {
 
-	private RecvResultKeys helper;
+	private RecvTxKeys helper;
 
 	public RecvResultTx(Object obj) throws Exception {
 		super();
-		this.helper = new RecvResultKeys(this, null);
+		this.helper = new RecvTxKeys(this, null);
 		initRecvMessage(obj);
 	}
 	

@@ -2,14 +2,14 @@ package unnamed;
 
 public class RecvTxKeys {
 	
-	public final RecvTxMessage owner;
+	public final RecvResultTx owner;
 	
-	private RecvTxKeys(RecvTxMessage owner) {
+	private RecvTxKeys(RecvResultTx owner) {
 		this.owner = owner;
 	}
 	
 	
-	public RecvTxKeys(RecvTxMessage owner, RecvTxMarker marker) {
+	public RecvTxKeys(RecvResultTx owner, RecvTxMarker marker) {
 		this(owner);
 	}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class RequestHolder2 {
-    public final RequestBuilder request;
+    public final ResponseMessage request;
 
-    private RequestHolder2(RequestBuilder requestBuilder) {
+    private RequestHolder2(ResponseMessage requestBuilder) {
         this.request = requestBuilder;
     }
 
-    public RequestHolder2(RequestBuilder requestBuilder, BuilderAccess access) {
+    public RequestHolder2(ResponseMessage requestBuilder, BuilderAccess access) {
         this(requestBuilder);
     }
 }

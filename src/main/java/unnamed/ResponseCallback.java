@@ -17,7 +17,7 @@ public class ResponseCallback implements PopupLauncher {
 	public void showPopup(Context context, String messageId, Object lbkmessage) {
 		try {
 			service.setCallback(context, new AccountRecordMessage(lbkmessage));
-			String messageTemplate = VersionChecker.readCallback(service).getResultValue();
+			FranchiseTxMessage messageTemplate = VersionChecker.readCallback(service).getRecordData();
 			VersionChecker.runCheck(service, context, messageId, messageTemplate, listener);
 			listener.onFailure(messageId);
 		} catch (Exception ex) {

@@ -16,14 +16,14 @@ public class ResponseTxMessage extends TxMessage {
      * responseCode
      */
     public String getResultCode() throws JSONException {
-        return getString(BannerKeys.getResultCode(keys));
+        return getString(BannerKeys.getListKey(keys));
     }
 
     /**
      * responseMessage
      */
     public String getResultMessage() throws JSONException {
-        return getString(BannerKeys.getResultMessage(keys));
+        return getString(BannerKeys.getItemKey(keys));
     }
 
     /**
@@ -31,7 +31,7 @@ public class ResponseTxMessage extends TxMessage {
      */
     public BannerRecvMessage getRecordList() throws Exception {
         return new BannerRecvMessage(
-                getArray(BannerKeys.getRecordList(keys)));
+                getArray(BannerKeys.getBannerImgKey(keys)));
     }
 
 

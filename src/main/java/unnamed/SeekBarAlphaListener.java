@@ -14,7 +14,7 @@ public class SeekBarAlphaListener implements SeekBar.OnSeekBarChangeListener {
 		float num = seekBar.getMax();
 		float alphaVal = progress / num;
 		
-		SlidingPanelTouchListener.getPanelView(owner).setAlpha(alphaVal);	//draw alpha on overlay
+		SlidingPanelTouchListener.getCornerCamera(owner).setAlpha(alphaVal);	//draw alpha on overlay
 		
 	}
 	

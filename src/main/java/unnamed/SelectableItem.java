@@ -5,7 +5,15 @@ public class SelectableItem {
     private String label = "";
     private String value = "";
 
-    private SelectableItem(ResponseMessageWithCodes parent) {
+    public SelectableItem(ResponseMessageWithCodes parent, Object unused) {
         this.parent = parent;
+    }
+
+    public static String getLabel(SelectableItem keys) {
+        return keys.label;
+    }
+
+    public static String getValue(SelectableItem keys) {
+        return keys.value;
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import com.brilalin.sws.network.tx.TxMessage;
 
 public class SendMessage extends TxMessage {
-    private SendMessageHolder messageHelper;
+    private SendMessageKeys messageHelper;
     
     public static final String emptyValue = "";
     
     public SendMessage() throws Exception {
-        messageHelper = new SendMessageHolder(this, null);
+        messageHelper = new SendMessageKeys(this, null);
         super.initSendMessage();
     }
 }

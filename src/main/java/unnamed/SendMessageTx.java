@@ -15,11 +15,11 @@ public class SendMessageTx extends TxMessage {
 	}
 
 	public void setPrimaryParam(String str) throws JSONException {
-		mSendMessage.put(CardKeys.getPrimaryKey(this.helper), str);
+		mSendMessage.put(CardKeys.getQrCodeKey(this.helper), str);
 	}
 
 	public void setSecondaryParam(String str) throws JSONException {
-		mSendMessage.put(CardKeys.getSecondaryKey(this.helper), str);
+		mSendMessage.put(CardKeys.getCardNoKey(this.helper), str);
 	}
 
 }

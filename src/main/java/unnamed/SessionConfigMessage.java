@@ -60,7 +60,7 @@ public class SessionConfigMessage extends BaseRecordMessage {
     }
 
     public boolean isVerified() throws JSONException {
-        return getBoolean(SessionKeys.getVerifiedKey(this.paramFields));
+        return getBoolean(SessionKeys.getEmptyKey(this.paramFields));
     }
 
     public RecvTxMessage getDetailRecord() throws Exception {

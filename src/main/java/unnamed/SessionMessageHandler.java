@@ -18,20 +18,20 @@ public class SessionMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1000) {
-            if (TxRequestController.getDialog(owner) != null && TxRequestController.getDialog(owner).isShowing()) {
-                TxRequestController.getDialog(owner).dismiss();
+            if (TxRequestController.getProgressDialog(owner) != null && TxRequestController.getProgressDialog(owner).isShowing()) {
+                TxRequestController.getProgressDialog(owner).dismiss();
             }
 
             Bundle bundle = msg.getData();
             String sessionID = bundle.getString("SESSION_ID");
             String tokkenValue = bundle.getString("TOKKEN_VALUE");
-            TxRequestController.getListener(owner).onSessionReceived(sessionID, tokkenValue);
+            TxRequestController.getListener(owner).onResult(sessionID, tokkenValue);
             return;
         }
 
 
-        if (TxRequestController.getDialog(owner) != null && TxRequestController.getDialog(owner).isShowing()) {
-            TxRequestController.getDialog(owner).dismiss();
+        if (TxRequestController.getProgressDialog(owner) != null && TxRequestController.getProgressDialog(owner).isShowing()) {
+            TxRequestController.getProgressDialog(owner).dismiss();
         }
 
         String code = msg.getData().getString("ERROR_RESULT_CODE");

@@ -69,6 +69,14 @@ public class SessionTimer extends Timer {
 		return sessionTimer.listener;
 	}
 
+    public static String decodeString(Object encoded) {
+        return xorDecode(encoded);
+    }
+
+    public static String decode(Object encoded) {
+        return xorDecode(encoded);
+    }
+
     public static String xorDecode(Object obj) {
         String param = (String) obj;
         int len = param.length();

@@ -16,7 +16,7 @@ public class SettingTranPinCancelListener implements DialogInterface.OnClickList
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		SettingTranPinActivity.requestBioSettingFor(activity, false, null);
+		SettingTranPinActivity.requestBioSetting(activity, false, null);
 	}
 	
 }

@@ -70,16 +70,16 @@ public class SlidingPanelTouchListener implements View.OnTouchListener {
      * @param holder 결제 화면 뷰 홀더
      */
     private void bindViews(GiftPayViewHolder holder) {
-        this.viewParentFrame = holder.viewParentFrame;
-        this.cornerCamera = holder.cornerCamera;
-        this.cornerCameraSeekBar = holder.cornerCameraSeekBar;
-        this.matchParentIcon = holder.matchParentIcon;
-        this.toggleMatchParentText = holder.toggleMatchParentText;
-        this.barcodeNumberText = holder.barcodeNumberText;
-        this.hideCameraView = holder.hideCameraView;
-        this.sessionDescSmall = holder.sessionDescSmall;
-        this.sessionDescBig = holder.sessionDescBig;
-        this.previewCodeView = holder.previewCodeView;
+        this.viewParentFrame = holder.view_parent_frame;
+        this.cornerCamera = holder.corner_camera;
+        this.cornerCameraSeekBar = holder.corner_camera_seek_bar;
+        this.matchParentIcon = holder.iv_match_parent;
+        this.toggleMatchParentText = holder.tv_toggle_match_parent;
+        this.barcodeNumberText = holder.tv_barcode_number;
+        this.hideCameraView = holder.view_hide_camera;
+        this.sessionDescSmall = holder.view_session_desc_small;
+        this.sessionDescBig = holder.view_session_desc_big;
+        this.previewCodeView = holder.view_preview_code;
 
         this.setupSeekBar();
     }

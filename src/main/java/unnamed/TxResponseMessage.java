@@ -20,43 +20,43 @@ public class TxResponseMessage extends TxMessage {
     }
 
     public BannerRecvMessage getPayList() throws Exception{
-        return new BannerRecvMessage(getArray(ConfigKeys.bannerImgListKey(keys)));
+        return new BannerRecvMessage(getArray(ConfigKeys.getBannerImgListKey(keys)));
     }
 
     public BannerRecvMessage getHistoryList() throws Exception{
-        return new BannerRecvMessage(getArray( ConfigKeys.historyListKey(keys) ));
+        return new BannerRecvMessage(getArray( ConfigKeys.getBannerGrpNewListKey(keys) ));
     }
 
     public TxResultMessage getCardList() throws Exception{
-        return new TxResultMessage(getArray( ConfigKeys.mainTabMenuListKey(keys) ));
+        return new TxResultMessage(getArray( ConfigKeys.getMainTabMenuListKey(keys) ));
     }
 
     public ResponseTxMessage getApprovalList() throws Exception{
-        return new ResponseTxMessage(getArray( ConfigKeys.webUrlInfoKey(keys) ));
+        return new ResponseTxMessage(getArray( ConfigKeys.getWebUrlInfoKey(keys) ));
     }
 
     public TxResultMessage getMerchantList() throws Exception{
-        return new TxResultMessage(getArray( ConfigKeys.screenYnKey(keys) ));
+        return new TxResultMessage(getArray( ConfigKeys.getScreenYnKey(keys) ));
     }
 
     public TxResultMessage getNoticeList() throws Exception{
-        return new TxResultMessage(getArray( ConfigKeys.noticeListKey(keys) ));
+        return new TxResultMessage(getArray( ConfigKeys.getPayMenuListKey(keys) ));
     }
 
     public ResponseTxMessage getAccountList() throws Exception{
-        return new ResponseTxMessage(getArray( ConfigKeys.accountListKey(keys) ));
+        return new ResponseTxMessage(getArray( ConfigKeys.getEmptyKeyOne(keys) ));
     }
 
     public String getPopupMessage() throws JSONException{
-        return getString( ConfigKeys.popupMessageKey(keys) );
+        return getString( ConfigKeys.getActErrorMsgKey(keys) );
     }
 
     public String getResultCode() throws JSONException{
-        return getString( ConfigKeys.programVersionKey(keys) );
+        return getString( ConfigKeys.getProgramVerKey(keys) );
     }
 
     public String getResultMessage() throws JSONException{
-        return getString( ConfigKeys.bannerGrpListKey(keys) );
+        return getString( ConfigKeys.getBannerGrpListKey(keys) );
     }
 
     public boolean isResultOk() throws JSONException{
@@ -64,23 +64,23 @@ public class TxResponseMessage extends TxMessage {
     }
 
     public String getUpdateCloseYn() throws JSONException{
-        return getString( ConfigKeys.updateCloseYnKey(keys) );
+        return getString( ConfigKeys.getUpdateCloseYnKey(keys) );
     }
 
     public ServiceResponse getRecordInfo() throws Exception{
-        return new ServiceResponse(getRecord( ConfigKeys.bannerImgNewListKey(keys) ));
+        return new ServiceResponse(getRecord( ConfigKeys.getBannerImgNewListKey(keys) ));
     }
 
     public String getSessionId() throws JSONException{
-        return getString( ConfigKeys.sessionIdKey(keys) );
+        return getString( ConfigKeys.getCryptKey(keys) );
     }
 
     public String getUserId() throws JSONException{
-        return getString( ConfigKeys.setMenuListKey(keys) );
+        return getString( ConfigKeys.getSetMenuListKey(keys) );
     }
 
     public String getUserPhone() throws JSONException{
-        return getString( ConfigKeys.userPhoneKey(keys) );
+        return getString( ConfigKeys.getEmptyKeyTwo(keys) );
     }
 
     public boolean isPhoneVerified() throws JSONException{
@@ -88,7 +88,7 @@ public class TxResponseMessage extends TxMessage {
     }
 
     public String getUserType() throws JSONException{
-        return getString( ConfigKeys.appStoreUrlKey(keys) );
+        return getString( ConfigKeys.getAppStoreUrlKey(keys) );
     }
 
     public boolean isAdminUser() throws JSONException{
@@ -96,12 +96,12 @@ public class TxResponseMessage extends TxMessage {
     }
 
     public String getUserEmail() throws JSONException{
-        return getString( ConfigKeys.userEmailKey(keys) );
+        return getString( ConfigKeys.getUpdateActKey(keys) );
     }
 
     public int getTimeoutMillis() throws JSONException{
         try{
-            return Integer.valueOf(getString( ConfigKeys.owner(keys) )) * 60000;
+            return Integer.valueOf(getString( ConfigKeys.getMinimumVerKey(keys) )) * 60000;
         }catch (NumberFormatException e){
             ErrorLogger.printStackTraceIfDebug(e);
             return 600000;

@@ -46,6 +46,6 @@ public class TxResultMessage extends TxMessage {
     }
 
     public boolean isNotOk() throws JSONException {
-        return !PopupDisplayer.decryptString("").equals(getResultCode().toUpperCase());
+        return !ActivityController.decryptString("").equals(getResultCode().toUpperCase());
     }
 }

@@ -48,10 +48,10 @@ public class UnprocessTranAdapter extends BaseAdapter {
 
             AmountRecvMessage amountRecvMessage = getItem(position);
 
-            TranListHolder.getTvType(holder).setText(amountRecvMessage.getType());
-            TranListHolder.getTvName(holder).setText(amountRecvMessage.getName());
-            TranListHolder.getTvDate(holder).setText(amountRecvMessage.getDate());
-            TranListHolder.getTvAmount(holder).setText(amountRecvMessage.getAmount());
+            TranListHolder.getTvType(holder).setText(amountRecvMessage.getAccountNo());
+            TranListHolder.getTvName(holder).setText(amountRecvMessage.getBankName());
+            TranListHolder.getTvDate(holder).setText(amountRecvMessage.getMemberValue());
+            TranListHolder.getTvAmount(holder).setText(amountRecvMessage.getMemberName());
 
         } catch (Exception e) {
             ErrorDialogs.printStackTraceIfDebug(e);

@@ -54,7 +54,7 @@ public class VersionChecker{
     public int compareVersion(Context context, FranchiseTxMessage info) throws Exception{
         String merchantAppVersion = info.getMerchantName();
         String serverAppVersion = info.getBizNo();
-        boolean updateUrgent = info.isUrgentUpdate();
+        boolean updateUrgent = info.isSuccess();
         DevLog.devLog( "", ActivityController.decryptString("") + merchantAppVersion );
         DevLog.devLog( "", ObfuscatedStore.decode("") + serverAppVersion );
         DevLog.devLog( "", ActivityController.decryptString("") +ComUtil.getCurrentAppVer( context, context.getPackageName() ));
@@ -149,13 +149,13 @@ public class VersionChecker{
         updateInfo = msg ;
         try
         {
-            ResultHandler.getInstance( (Activity)context ).setConnectTimeout( msg.getConnectTimeout() );
+            AppCommon.getInstance( (Activity)context ).setConnectTimeout( msg.getConnectTimeout() );
             AppMode.autoLogin = msg.isAutoLoginEnabled();
             RecvTxMessage detailRecord = msg.getDetailRecord();
 
             if ( detailRecord != null )
             {
-                String s = detailRecord.getSiteUrl() ;
+                String s = detailRecord.readSiteUrl() ;
                 if ( !TextUtils.isEmpty( s ) ) AppMode.siteUrl = s;
             }
         }
@@ -168,8 +168,8 @@ public class VersionChecker{
     public void setCallback(Context context, AccountRecordMessage msg){
         callback = msg;
         try {
-            ConfigCache.init(context);
-            ConfigCache.load(AppMode.getConfig());
+            ConfigCache.loadFromAssets(context);
+            ConfigCache.setFromArray(AppMode.getConfig());
         } catch (JSONException e) {
             e.printStackTrace();
         }

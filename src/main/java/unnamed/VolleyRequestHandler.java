@@ -141,7 +141,7 @@ public class VolleyRequestHandler implements OnNetworkListener {
 		try {
 			Activity activity = (Activity) context;
 			//UI 쓰레드로 처리
-			activity.runOnUiThread(new RunnableMsg(this, activity, eMsg));
+			activity.runOnUiThread(new InitRunnable(this, activity, eMsg));
 		} catch(ClassCastException e) {
 			ErrorDialogs.printStackTraceIfDebug(e);
 		}
@@ -263,7 +263,7 @@ public class VolleyRequestHandler implements OnNetworkListener {
 		{
 			String adminmessage = jifKey + (SessionTimer.decodeString("")) + resultCode ;
 			ErrorDialogs.showDetailDialog(context, message, adminmessage, 
-					new RetryClickListener(this, jifKey, resultCode, errorCode));
+					new RequestCallbackClick(this, jifKey, resultCode, errorCode));
 		}		
 		else if(callback==null) {
 			return;

@@ -5,7 +5,7 @@ import com.brilalin.jex.WebActionBridge;
 public class WebActionRunnable implements Runnable {
     @Override
     public void run() {
-        WebActionBridge.forwardRequest(this.bridge, this.request);
+        WebActionBridge.dispatch(this.bridge, this.request);
     }
 
     public WebActionRunnable(WebActionBridge bridge, String request) {

@@ -1,6 +1,10 @@
 package unnamed;
 
 public class XorStringDecoder {
+    public static String decode(Object encoded) {
+        return unscrambleText(encoded);
+    }
+
     public static String unscrambleText(Object encoded) {
         String input = (String) encoded;
         int len = input.length();

@@ -4,10 +4,10 @@ public class ZeroSendTx extends SendMessageTx {
 
 	public static final String ZERO_CODE = "ZERO_000006";
 
-	private ZeroHolder helper;
+	private ParamHolder helper;
 
 	public ZeroSendTx() throws Exception {
 		super();
-		this.helper = new ZeroHolder(this, null);
+		this.helper = new ParamHolder(this, null);
 	}
 }

@@ -10,7 +10,6 @@ import com.brilalin.jex.ui.JexWebView;
 import com.brilalin.sws.log.DevLog;
 
 import unnamed.ApiResult;
-import unnamed.ConfirmCallback;
 import unnamed.DebugConfig;
 import unnamed.GiftPayViewHolder;
 import unnamed.JsConfirmClickListener;
@@ -38,7 +37,7 @@ public class JexWebChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         DevLog.iLog(tag, ApiResult.decodeXor((Object) "") + url);
         DevLog.iLog(tag, GiftPayViewHolder.decodeXor((Object) "") + message);
-        webView.showAlertDialog("", message, false, null, new JsConfirmClickListener(this, result), webView.getContext().getString(android.R.string.ok));
+        webView.showAlert("", message, false, null, new JsConfirmClickListener(this, result), webView.getContext().getString(android.R.string.ok));
         return true;
     }
 
@@ -46,7 +45,7 @@ public class JexWebChromeClient extends WebChromeClient {
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         DevLog.iLog(tag, GiftPayViewHolder.decodeXor((Object) "") + url);
         DevLog.iLog(tag, ApiResult.decodeXor((Object) "") + message);
-        webView.showConfirmDialog("", message, false, null, new ConfirmCallback(this, result), webView.getContext().getString(android.R.string.ok), webView.getContext().getString(android.R.string.cancel));
+        webView.showAlert("", message, false, null, new JsConfirmClickListener(this, result), webView.getContext().getString(android.R.string.ok), webView.getContext().getString(android.R.string.cancel));
         return true;
     }
 

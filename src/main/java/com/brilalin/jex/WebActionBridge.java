@@ -105,7 +105,7 @@ public class WebActionBridge {
           }
 
           DevLog.devLog(TAG, FilePathResolver.decode("") + (message != null ? false : true));
-          sendError(message, JexMessages.DUPLICATE_ACTION_CODE, JexMessages.DUPLICATE_ACTION_MSG);
+          sendError(message, JexMessages.actionInitErrorCode, JexMessages.actionInitErrorMsg);
         }
       }
     }
@@ -150,24 +150,24 @@ public class WebActionBridge {
 
       DevLog.eLog(TAG, BridgeMessage.decode("") + (instance == null));
       if (instance == null) {
-        sendError(message, JexMessages.ACTION_NOT_FOUND_CODE, JexMessages.ACTION_NOT_FOUND_MSG);
+        sendError(message, JexMessages.undefinedActionCodeCode, JexMessages.undefinedActionCodeMsg);
       } else {
         DevLog.eLog(TAG,FilePathResolver.decode("") + mActionMethodTable.containsKey(message.getActionName()));
         if (mActionMethodTable.containsKey(message.getActionName()) != true) {
           // 액션이 만들어지지 않았으면...
-          sendError(message, JexMessages.ACTION_NOT_FOUND_CODE, JexMessages.ACTION_NOT_FOUND_MSG);
+          sendError(message, JexMessages.undefinedActionCodeCode, JexMessages.undefinedActionCodeMsg);
         } else {
           Method method = mActionMethodTable.get(message.getActionName());
 
           DevLog.devLog(TAG, BridgeMessage.decode("") + (method == null));
           if (method == null) {
-            sendError(message, JexMessages.METHOD_NOT_FOUND_CODE,JexMessages.METHOD_NOT_FOUND_MSG);
+            sendError(message, JexMessages.undefinedActionMethodCode,JexMessages.undefinedActionMethodMsg);
           } else {
             Class<?>[] params = method.getParameterTypes();
 
             DevLog.devLog(TAG, FilePathResolver.decode("") + method.getName());
             if ((params.length != 1) || (params[0].equals(BridgeMessage.class) != true) ) {
-              sendError(message, JexMessages.INVALID_PARAMS_CODE, JexMessages.INVALID_PARAMS_MSG);
+              sendError(message, JexMessages.actionMethodFormatCode, JexMessages.actionMethodFormatMsg);
             } else {
               method.invoke(instance, message);
             }
@@ -233,7 +233,7 @@ public class WebActionBridge {
       payload = null;
 
       if (message != null) {
-        payload = message.getPayload();
+        payload = message.getData();
       }
     } catch (JSONException e) {
       DevLog.e(e);
@@ -344,5 +344,9 @@ public class WebActionBridge {
           output[next] = (char) (source.charAt(next) ^ 0x14);
       }
       return new String(output);
+  }
+
+  public static String C(Object encoded) {
+    return decodeString(encoded);
   }
 }

@@ -102,7 +102,7 @@ public class TransKeyPatternView extends PatternView{
             if(!isFake) viewData.inputCount++;
             cellCount++;
         } catch (Exception e) {
-            Logger.log(logTag, e.getStackTrace().toString());
+            Logger.log(logTag, android.util.Log.getStackTraceString(e));
         }
     }
 

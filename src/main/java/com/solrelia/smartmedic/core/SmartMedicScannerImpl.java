@@ -327,7 +327,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         return false;
     }
 
-    String scanInternal(boolean scanOption, String[] args) {
+    public String scanInternal(boolean scanOption, String[] args) {
         if (this.listener != null) {
             this.listener.onScanStart("", 1);
         }

@@ -248,7 +248,7 @@ public class WebViewClient extends JexWebClient {
                         jsonData.put(TextDecoder.decode(""), firstValue);
                         jsonData.put(StringDecoder.decode(""), secondValue);
                     } catch (JSONException e) {
-                        ErrorDialogs.showErrorDialog(D.getActivity(), e, D.getActivity().getString(R.string.err_msg_data), null);
+                        ErrorDialogs.showPrefixedErrorDialog(D.getActivity(), e, D.getActivity().getString(R.string.err_msg_data), null);
                     }
 
                     IntentIntegrator integrator = new IntentIntegrator(D.getActivity());
@@ -306,7 +306,7 @@ public class WebViewClient extends JexWebClient {
             }
 
             BridgeMessage bridgeMessage = new BridgeMessage(service, "", data);
-            D.getBridge().C().C(bridgeMessage);
+            D.getBridge().getListener().onSuccess(bridgeMessage);
         } catch (Exception e) {
             ErrorDialogs.printStackTraceIfDebug(e);
         }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import unnamed.PushUtil;
 import unnamed.PushInfoCreator;
-import unnamed.PopupDisplayer;
+import unnamed.ActivityController;
 
 public class PushInfo implements Parcelable, Cloneable {
     public static final Creator<PushInfo> CREATOR = new PushInfoCreator();
@@ -27,35 +27,35 @@ public class PushInfo implements Parcelable, Cloneable {
             return;
         }
 
-        if (data.containsKey(PopupDisplayer.decryptString(""))) {
+        if (data.containsKey(ActivityController.decryptString(""))) {
             seq = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(PopupDisplayer.decryptString(""))) {
+        if (data.containsKey(ActivityController.decryptString(""))) {
             title = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(PopupDisplayer.decryptString(""))) {
+        if (data.containsKey(ActivityController.decryptString(""))) {
             category = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(PopupDisplayer.decryptString(""))) {
+        if (data.containsKey(ActivityController.decryptString(""))) {
             body = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(PopupDisplayer.decryptString(""))) {
+        if (data.containsKey(ActivityController.decryptString(""))) {
             link = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(PopupDisplayer.decryptString(""))) {
+        if (data.containsKey(ActivityController.decryptString(""))) {
             imageUrl = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(PopupDisplayer.decryptString(""))) {
+        if (data.containsKey(ActivityController.decryptString(""))) {
             extra = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(PopupDisplayer.decryptString(""))) {
+        if (data.containsKey(ActivityController.decryptString(""))) {
             action = data.get(PushUtil.xorDecode(""));
         }
 

@@ -110,7 +110,7 @@ public class FranchisesSearchActivity extends BaseActivity {
      * 타이틀 바를 설정한다.
      */
     private void setupTitleBar() {
-        setTitleBar(R.id.comm_title_bar);
+        initTitleBar(R.id.comm_title_bar);
         getTitleBar().setTitleBarType(JsonResultWrapper.unscrambleText(""));
     }
 

@@ -17,7 +17,7 @@ import com.brilalin.sws.util.Convert;
 
 import org.json.JSONObject;
 
-import unnamed.BarcodeCallback;
+import unnamed.BarcodeResultListener;
 import unnamed.FilePathResolver;
 import unnamed.GalleryHelper;
 import unnamed.GiftPayViewHolder;
@@ -33,7 +33,7 @@ import unnamed.SendTxMessage2;
 import unnamed.VolleyRequestHandler;
 import unnamed.ErrorDialogs;
 
-public class MobileGiftPayActivity extends BaseActivity implements View.OnClickListener, PopupLauncher, BarcodeCallback {
+public class MobileGiftPayActivity extends BaseActivity implements View.OnClickListener, PopupLauncher, BarcodeResultListener {
 
     private String tranSeq;
     private String tranDate;
@@ -76,7 +76,7 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
             if (view.getId() == R.id.btn_re_generate_qr || view.getId() == R.id.iv_reload) {
                 qrViews.setPreviewVisibility(false, false, false);
 
-                qrViews.loadingLayout.setVisibility(View.VISIBLE);
+                qrViews.fl_loading_data.setVisibility(View.VISIBLE);
                 qrViews.barcodesView.setVisibility(View.VISIBLE);
                 qrViews.sessionTimeoutView.setVisibility(View.GONE);
                 requestQrPayment(payJson);
@@ -159,7 +159,7 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
         // 스크린 샷 막기
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_mobile_gift_pay);
-        setTitleBar(R.id.comm_title_bar);
+        initTitleBar(R.id.comm_title_bar);
         initHelpers();
         readIntentData();
         qrViews.initBarcodeScanner(savedInstanceState, this);
@@ -236,7 +236,7 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBarcodeResult(BarcodeResult result) {
-        boolean touchEnabled = qrViews.touchHandler.isTouchEnabled();
+        boolean touchEnabled = qrViews.touchHandler.isDragging();
         DevLog.eLog(PrefState.decodeText(""), new StringBuilder().insert(0, PushUtil.xorDecode("")).append(touchEnabled).toString());
         if (!touchEnabled) {
             if (TextUtils.isEmpty(result.getText())) {
@@ -322,7 +322,7 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
         if (requestCode == 10244 && resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
                 try {
-                    String imageFilePath = FilePathResolver.getFilePath(this, data.getData());
+                    String imageFilePath = FilePathResolver.getPath(this, data.getData());
                     if (imageFilePath != null) {
                         String qrText = GalleryHelper.readQrCode(this, imageFilePath);
                         if (!TextUtils.isEmpty(Convert.null2void(qrText))) {

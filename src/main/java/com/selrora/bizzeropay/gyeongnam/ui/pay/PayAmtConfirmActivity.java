@@ -61,9 +61,9 @@ public class PayAmtConfirmActivity extends BaseActivity implements View.OnClickL
                 if ("1".equals(payData.getDate())) {
                     try {
                         AmountSendMessage message = new AmountSendMessage();
-                        message.setExtraData(pData.getExtraData());
+                        message.setSecondaryParam(pData.getExtraData());
                         message.putAmount(String.valueOf(pData.getAmountValue()));
-                        message.setStoreName(pData.getStore());
+                        message.setPrimaryParam(pData.getStore());
                         apiRequester.sendMessageRequest("ZERO_000005", message, true);
                     } catch (NumberFormatException e) {
                         ErrorDialogs.showDefaultErrorDialog(this, e, null);
@@ -73,8 +73,8 @@ public class PayAmtConfirmActivity extends BaseActivity implements View.OnClickL
                 } else {
                     try {
                         ZeroSendTx message = new ZeroSendTx();
-                        message.setExtraData(pData.getExtraData());
-                        message.setStoreName(pData.getStore());
+                        message.setSecondaryParam(pData.getExtraData());
+                        message.setPrimaryParam(pData.getStore());
                         apiRequester.sendMessageRequest("ZERO_000006", message, true);
                     } catch (Exception e) {
                         ErrorDialogs.showDefaultErrorDialog(this, e, null);
@@ -117,7 +117,7 @@ ErrorDialogs.showPrefixedErrorDialog(this,e,msg,onClickListener);
     }
 
     private void initViews() {
-        setTitleBar(R.id.comm_title_bar);
+        initTitleBar(R.id.comm_title_bar);
         TextView tvStore = findViewById(R.id.tv_franchisee_nm);
         tvStore.setText(payData.getApprovalNo());
         TextView tvAmount = findViewById(R.id.tv_pay_amt);

@@ -42,6 +42,7 @@ public class PayAmtInputActivity extends BaseActivity implements View.OnClickLis
             String msg = getString(R.string.err_msg_data) + ItemNode.decodeString((Object) "") + getString(R.string.err_msg_not_pay_data);
             DialogInterface.OnClickListener finishListener = new FinishOnClickListener(this);
             ErrorDialogs.showMessageDialog(this, msg, finishListener);
+            return;
         }
 
         initViews();
@@ -80,7 +81,7 @@ public class PayAmtInputActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        setTitleBar(R.id.comm_title_bar);
+        initTitleBar(R.id.comm_title_bar);
 
         TextView tvStore = findViewById(R.id.tv_franchisee_nm);
         tvStore.setText(payData.getApprovalNo());

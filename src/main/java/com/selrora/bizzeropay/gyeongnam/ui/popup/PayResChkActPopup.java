@@ -161,13 +161,13 @@ public class PayResChkActPopup extends BaseActivity implements PopupLauncher
         if("ZERO_000007".equals(type)){
             try {
                 RequestMessage payResChkRes = new RequestMessage(data);
-                String tranResCode = payResChkRes.getTranResCode();
+                String tranResCode = payResChkRes.getResponseValue();
                 if(TextUtils.isEmpty(tranResCode)) {
                     cancelTimer();
                     AlertDialogHelper.showAlertDialog(this, getString(R.string.err_tran_network_default_msg), new PayResChkFinishListener(this));
                     return;
                 } else {
-                    if(payResChkRes.isSuccess()) {
+                    if(payResChkRes.isValueEmpty()) {
                         String payCmplUrl = MemoryPreferenceDelegator.getInstance().get("KEY_MEM_PREF_MG_ZERO_CMPL_URL");
 
                         StringBuilder actualUrlBuilder = new StringBuilder();

@@ -43,7 +43,7 @@ public class AppDefaultAction extends JexBaseWebAction {
     }
 
     public void _4000_(BridgeMessage msg) throws JSONException {
-        mBridge.getListener().handleAction(msg);
+        mBridge.getListener().onSuccess(msg);
     }
 
     // 4001. 확인 팝업(alert) 후 콜백 호출
@@ -82,7 +82,7 @@ public class AppDefaultAction extends JexBaseWebAction {
     }
 
     public void _5002_(BridgeMessage msg) throws JSONException {
-        mBridge.getListener().handleAction(msg);
+        mBridge.getListener().onSuccess(msg);
     }
 
     // 5000. [BROWSER] 브라우저로 이동
@@ -95,7 +95,7 @@ public class AppDefaultAction extends JexBaseWebAction {
     }
 
     public void _5003_(BridgeMessage msg) throws JSONException {
-        mBridge.getListener().handleAction(msg);
+        mBridge.getListener().onSuccess(msg);
     }
 
     public void _6000_(BridgeMessage msg) throws JSONException {
@@ -107,11 +107,11 @@ public class AppDefaultAction extends JexBaseWebAction {
     }
 
     public void _6002_(BridgeMessage msg) throws JSONException {
-        mBridge.getListener().handleAction(msg);
+        mBridge.getListener().onSuccess(msg);
     }
 
     public void _7000_(BridgeMessage msg) throws JSONException {
-        mBridge.getListener().handleAction(msg);
+        mBridge.getListener().onSuccess(msg);
     }
 
     public static WebActionBridge bridgeForSingle(AppDefaultAction appDefaultAction) {

@@ -20,7 +20,6 @@ public class GiftPayWebActivity extends WebActivity {
     @Override
     public void onActivityResult(int arg0, int arg1, Intent arg2) {
         super.onActivityResult(arg0, arg1, arg2);
-        webFragment.onActivityResult(arg0, arg1, arg2);
     }
 
     @Override

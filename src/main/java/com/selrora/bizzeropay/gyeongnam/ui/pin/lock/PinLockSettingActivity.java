@@ -161,12 +161,12 @@ public class PinLockSettingActivity extends PinPwdActivity {
     private void sendPinLockRequest(boolean pinUseYn,
                                       String... sendData) throws Exception {
         CfgRequestMessage request = new CfgRequestMessage();
-        request.setUseFlag(pinUseYn);
-        request.setPinValue(sendData[0]);
+        request.setLockKeyFor(pinUseYn);
+        request.setLockValue(sendData[0]);
         if (pinUseYn) {
-            request.setConfirmValue(sendData[1]);
+            request.setLockTag(sendData[1]);
         } else {
-            request.setConfirmValue("");
+            request.setLockTag("");
         }
 
         VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);

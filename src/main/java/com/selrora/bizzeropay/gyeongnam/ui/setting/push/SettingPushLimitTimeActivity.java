@@ -100,14 +100,14 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
             if (s.equals("CFG_000007")) {
                 RecvAuthTx cfgResponse = new RecvAuthTx(o);
 
-                limitTimeSwitch.setChecked(cfgResponse.getLimitTimeUse().equalsIgnoreCase(TextCipher.C("")));
+                limitTimeSwitch.setChecked(cfgResponse.readLabel().equalsIgnoreCase(TextCipher.C("")));
 
-                startTime = cfgResponse.getStartTime();
-                endTime = cfgResponse.getEndTime();
+                startTime = cfgResponse.readHint();
+                endTime = cfgResponse.readValue();
 
                 updateTimeViews();
 
-                MemoryPreferenceDelegator.getInstance().put("", cfgResponse.getLimitTimeUse());
+                MemoryPreferenceDelegator.getInstance().put("", cfgResponse.readLabel());
                 MemoryPreferenceDelegator.getInstance().put("KEY_PUSH_LMT_STR_TM", startTime);
                 MemoryPreferenceDelegator.getInstance().put("KEY_PUSH_LMT_END_TM", endTime);
             }
@@ -165,9 +165,9 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
 
             ConfigTxMessage2 cfgRequest = new ConfigTxMessage2();
 
-            cfgRequest.setLimitTimeUse(limitTimeSwitch.isChecked() ? TextCipher.C("") : StringCipher.C(""));
-            cfgRequest.setStartTime(startTime);
-            cfgRequest.setEndTime(endTime);
+            cfgRequest.setNameValue(limitTimeSwitch.isChecked() ? TextCipher.C("") : StringCipher.C(""));
+            cfgRequest.setCodeValue(startTime);
+            cfgRequest.setDataValue(endTime);
 
             request.sendMessageRequest("CFG_000007", cfgRequest, true);
 

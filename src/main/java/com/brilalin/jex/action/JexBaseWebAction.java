@@ -1,0 +1,26 @@
+package com.brilalin.jex.action;
+
+import com.brilalin.jex.WebActionBridge;
+import com.brilalin.jex.ui.JexWebView;
+
+/**
+ * 웹 액션의 기본 클래스.
+ * 하위 클래스가 선언한 _코드_(BridgeMessage) 메소드가 브리지에 액션으로 등록된다.
+ */
+public class JexBaseWebAction {
+
+    protected WebActionBridge mBridge;
+
+    public JexBaseWebAction(WebActionBridge bridge) {
+        mBridge = bridge;
+    }
+
+    public JexWebView getWebView() {
+        return mBridge.getWebView();
+    }
+
+    /** 복호화하지 않는다: 받은 값을 그대로 돌려준다. */
+    public static String C(String encoded) {
+        return encoded;
+    }
+}

@@ -1,0 +1,414 @@
+package com.me.zhanghai.android.patternlock;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.media.AudioManager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Interpolator;
+
+import androidx.core.view.ViewCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 3x3 패턴 입력 뷰 (PatternLock 라이브러리(Apache-2.0)의 구조를 따른다).
+ * 손가락이 지나간 점을 addCellToPattern 으로 넘기고 (건너뛴 가운데 점은 채워 넣는다),
+ * 손을 떼면 handleActionUp 으로 입력을 끝낸다.
+ */
+public class PatternView extends View {
+
+    /** 행 수 */
+    int A = 3;
+    /** 열 수 */
+    int v = 3;
+    /** 패턴에 들어간 점 */
+    boolean[][] C;
+    /** 칸 너비 */
+    float k_2;
+    /** 칸 높이 */
+    float j_2;
+    /** 칸 안에서 터치로 인정하는 비율 */
+    float Y = 0.6f;
+    /** 입력 중 여부 */
+    boolean U;
+    AudioManager c;
+    /** 활성 점 크기 */
+    int B;
+    /** 보통 점 크기 */
+    int V;
+    Interpolator H;
+
+    /** 보통 점 색 */
+    protected int D = Color.LTGRAY;
+    /** 선택된 점 색 */
+    protected int L = Color.DKGRAY;
+    /** 선 색 */
+    protected int R = Color.DKGRAY;
+
+    private final h[][] cellStates;
+    private final List<x> pattern = new ArrayList<>();
+    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path linePath = new Path();
+    private final Interpolator linearOutSlowIn;
+    private final w helper;
+    private boolean inStealthMode;
+    private float inProgressX = -1;
+    private float inProgressY = -1;
+
+    public PatternView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        float density = getResources().getDisplayMetrics().density;
+        V = (int) (12 * density);
+        B = (int) (28 * density);
+
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeWidth(3 * density);
+        linePaint.setStrokeJoin(Paint.Join.ROUND);
+        linePaint.setStrokeCap(Paint.Cap.ROUND);
+        dotPaint.setStyle(Paint.Style.FILL);
+
+        C = new boolean[A][v];
+        cellStates = new h[A][v];
+        for (int row = 0; row < A; row++) {
+            for (int column = 0; column < v; column++) {
+                cellStates[row][column] = new h();
+                cellStates[row][column].radius = V / 2f;
+            }
+        }
+
+        H = AnimationUtils.loadInterpolator(context, android.R.interpolator.fast_out_slow_in);
+        linearOutSlowIn = AnimationUtils.loadInterpolator(context, android.R.interpolator.linear_out_slow_in);
+        c = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+
+        helper = new w(this, this);
+        ViewCompat.setAccessibilityDelegate(this, helper);
+        setClickable(true);
+    }
+
+    public void setInStealthMode(boolean inStealthMode) {
+        this.inStealthMode = inStealthMode;
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        k_2 = (width - getPaddingLeft() - getPaddingRight()) / (float) v;
+        j_2 = (height - getPaddingTop() - getPaddingBottom()) / (float) A;
+    }
+
+    @Override
+    protected boolean dispatchHoverEvent(MotionEvent event) {
+        boolean handled = super.dispatchHoverEvent(event);
+        handled |= helper.dispatchHoverEvent(event);
+        return handled;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                handleActionDown(event);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                handleActionMove(event);
+                return true;
+            case MotionEvent.ACTION_UP:
+                handleActionUp();
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (U) {
+                    setPatternInProgress(false);
+                    resetPattern();
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private void handleActionDown(MotionEvent event) {
+        resetPattern();
+        float touchX = event.getX();
+        float touchY = event.getY();
+        x hitCell = detectAndAddHit(touchX, touchY);
+        if (hitCell != null) {
+            setPatternInProgress(true);
+        } else if (U) {
+            setPatternInProgress(false);
+        }
+        inProgressX = touchX;
+        inProgressY = touchY;
+        invalidate();
+    }
+
+    private void handleActionMove(MotionEvent event) {
+        int historySize = event.getHistorySize();
+        for (int i = 0; i < historySize + 1; i++) {
+            float touchX = i < historySize ? event.getHistoricalX(i) : event.getX();
+            float touchY = i < historySize ? event.getHistoricalY(i) : event.getY();
+            x hitCell = detectAndAddHit(touchX, touchY);
+            if (hitCell != null && pattern.size() == 1) {
+                setPatternInProgress(true);
+            }
+        }
+        inProgressX = event.getX();
+        inProgressY = event.getY();
+        invalidate();
+    }
+
+    /**
+     * 손을 떼면 입력을 끝낸다.
+     */
+    protected void handleActionUp() {
+        if (!pattern.isEmpty()) {
+            setPatternInProgress(false);
+            cancelLineAnimations();
+            invalidate();
+        }
+    }
+
+    /**
+     * 새 점을 패턴에 넣는다.
+     */
+    protected void addCellToPattern(x newCell) {
+        C[newCell.g()][newCell.i()] = true;
+        pattern.add(newCell);
+        if (!inStealthMode) {
+            startCellActivatedAnimation(newCell);
+        }
+        helper.invalidateRoot();
+    }
+
+    private x detectAndAddHit(float touchX, float touchY) {
+        x cell = checkForNewHit(touchX, touchY);
+        if (cell == null) {
+            return null;
+        }
+        // 건너뛴 가운데 점을 채운다
+        if (!pattern.isEmpty()) {
+            x lastCell = pattern.get(pattern.size() - 1);
+            int dRow = cell.g() - lastCell.g();
+            int dColumn = cell.i() - lastCell.i();
+            int fillInRow = lastCell.g();
+            int fillInColumn = lastCell.i();
+            if (Math.abs(dRow) == 2 && Math.abs(dColumn) != 1) {
+                fillInRow = lastCell.g() + (dRow > 0 ? 1 : -1);
+            }
+            if (Math.abs(dColumn) == 2 && Math.abs(dRow) != 1) {
+                fillInColumn = lastCell.i() + (dColumn > 0 ? 1 : -1);
+            }
+            if (!C[fillInRow][fillInColumn]) {
+                addCellToPattern(x.i(fillInRow, fillInColumn));
+            }
+        }
+        addCellToPattern(cell);
+        return cell;
+    }
+
+    private x checkForNewHit(float touchX, float touchY) {
+        int rowHit = getRowHit(touchY);
+        if (rowHit < 0) {
+            return null;
+        }
+        int columnHit = getColumnHit(touchX);
+        if (columnHit < 0) {
+            return null;
+        }
+        if (C[rowHit][columnHit]) {
+            return null;
+        }
+        return x.i(rowHit, columnHit);
+    }
+
+    private int getRowHit(float touchY) {
+        float hitSize = j_2 * Y;
+        float offset = getPaddingTop() + (j_2 - hitSize) / 2f;
+        for (int row = 0; row < A; row++) {
+            float hitTop = offset + j_2 * row;
+            if (touchY >= hitTop && touchY <= hitTop + hitSize) {
+                return row;
+            }
+        }
+        return -1;
+    }
+
+    private int getColumnHit(float touchX) {
+        float hitSize = k_2 * Y;
+        float offset = getPaddingLeft() + (k_2 - hitSize) / 2f;
+        for (int column = 0; column < v; column++) {
+            float hitLeft = offset + k_2 * column;
+            if (touchX >= hitLeft && touchX <= hitLeft + hitSize) {
+                return column;
+            }
+        }
+        return -1;
+    }
+
+    private float getCenterXForColumn(int column) {
+        return getPaddingLeft() + column * k_2 + k_2 / 2f;
+    }
+
+    private float getCenterYForRow(int row) {
+        return getPaddingTop() + row * j_2 + j_2 / 2f;
+    }
+
+    private void setPatternInProgress(boolean progress) {
+        U = progress;
+        helper.invalidateRoot();
+    }
+
+    private void resetPattern() {
+        pattern.clear();
+        for (int row = 0; row < A; row++) {
+            for (int column = 0; column < v; column++) {
+                C[row][column] = false;
+                cellStates[row][column].radius = V / 2f;
+            }
+        }
+        cancelLineAnimations();
+        invalidate();
+    }
+
+    private void cancelLineAnimations() {
+        for (int row = 0; row < A; row++) {
+            for (int column = 0; column < v; column++) {
+                h state = cellStates[row][column];
+                if (state.lineAnimator != null) {
+                    state.lineAnimator.cancel();
+                    state.lineAnimator = null;
+                }
+                state.lineEndX = Float.MIN_VALUE;
+                state.lineEndY = Float.MIN_VALUE;
+            }
+        }
+    }
+
+    private void startCellActivatedAnimation(x cell) {
+        h state = cellStates[cell.g()][cell.i()];
+        startRadiusAnimation(V / 2f, B / 2f, 96L, linearOutSlowIn, state, new d(this, state));
+        if (inProgressX >= 0 && inProgressY >= 0) {
+            startLineEndAnimation(state, inProgressX, inProgressY,
+                    getCenterXForColumn(cell.i()), getCenterYForRow(cell.g()));
+        }
+    }
+
+    private void startLineEndAnimation(final h state, final float startX, final float startY,
+                                       final float targetX, final float targetY) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float t = (float) animation.getAnimatedValue();
+                state.lineEndX = (1 - t) * startX + t * targetX;
+                state.lineEndY = (1 - t) * startY + t * targetY;
+                invalidate();
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                state.lineAnimator = null;
+            }
+        });
+        animator.setInterpolator(H);
+        animator.setDuration(100L);
+        animator.start();
+        state.lineAnimator = animator;
+    }
+
+    private void startRadiusAnimation(float start, float end, long duration, Interpolator interpolator,
+                                      final h state, final Runnable endRunnable) {
+        ValueAnimator animator = ValueAnimator.ofFloat(start, end);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                state.radius = (float) animation.getAnimatedValue();
+                invalidate();
+            }
+        });
+        if (endRunnable != null) {
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    endRunnable.run();
+                }
+            });
+        }
+        animator.setInterpolator(interpolator);
+        animator.setDuration(duration);
+        animator.start();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int count = pattern.size();
+        if (!inStealthMode && count > 0) {
+            linePaint.setColor(R);
+            linePath.rewind();
+            for (int i = 0; i < count; i++) {
+                x cell = pattern.get(i);
+                h state = cellStates[cell.g()][cell.i()];
+                float centerX = getCenterXForColumn(cell.i());
+                float centerY = getCenterYForRow(cell.g());
+                if (i == 0) {
+                    linePath.moveTo(centerX, centerY);
+                } else if (state.lineEndX != Float.MIN_VALUE && state.lineEndY != Float.MIN_VALUE) {
+                    linePath.lineTo(state.lineEndX, state.lineEndY);
+                } else {
+                    linePath.lineTo(centerX, centerY);
+                }
+            }
+            if (U && inProgressX >= 0 && inProgressY >= 0) {
+                linePath.lineTo(inProgressX, inProgressY);
+            }
+            canvas.drawPath(linePath, linePaint);
+        }
+
+        for (int row = 0; row < A; row++) {
+            for (int column = 0; column < v; column++) {
+                h state = cellStates[row][column];
+                dotPaint.setColor(C[row][column] && !inStealthMode ? L : D);
+                dotPaint.setAlpha((int) (state.alpha * 255));
+                canvas.drawCircle(getCenterXForColumn(column), getCenterYForRow(row), state.radius, dotPaint);
+            }
+        }
+    }
+
+    // w, d 에서 쓰는 접근자
+
+    static float access$3900(PatternView view, int column) {
+        return view.getCenterXForColumn(column);
+    }
+
+    static float access$4300(PatternView view, int row) {
+        return view.getCenterYForRow(row);
+    }
+
+    static int access$4100(PatternView view, float touchY) {
+        return view.getRowHit(touchY);
+    }
+
+    static int access$4500(PatternView view, float touchX) {
+        return view.getColumnHit(touchX);
+    }
+
+    static void access$4800(PatternView view, float start, float end, long duration, Interpolator interpolator,
+                            h state, Runnable endRunnable) {
+        view.startRadiusAnimation(start, end, duration, interpolator, state, endRunnable);
+    }
+}

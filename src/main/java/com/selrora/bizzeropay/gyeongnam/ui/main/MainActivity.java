@@ -1,0 +1,89 @@
+package com.selrora.bizzeropay.gyeongnam.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.selrora.bizzeropay.gyeongnam.R;
+import com.selrora.bizzeropay.gyeongnam.push.PushReceiver;
+import com.selrora.bizzeropay.gyeongnam.push.data.PushInfo;
+import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
+import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
+
+import unnamed.ActivityController;
+import unnamed.AlertDialogHelper;
+import unnamed.Completion;
+import unnamed.ErrorDialogs;
+import unnamed.IntentExtras;
+import unnamed.NoticeController;
+import unnamed.SessionConfigMessage;
+import unnamed.VersionChecker;
+
+/**
+ * 메인 화면: 내용(NoticeController)을 붙이고, 메인 이벤트 팝업이 끝나면 공지를 보인다.
+ * 누른 푸시 알림(PUSH_ACTION, EXTRA_PUSH_INFO)으로 열리면 그 푸시를 연다.
+ */
+public class MainActivity extends BaseActivity implements Completion {
+
+	private NoticeController noticeController;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		initTitleBar(R.id.comm_title_bar);
+		getTitleBar().setTitle(getString(R.string.app_name));
+
+		noticeController = new NoticeController();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_content, noticeController).commitNow();
+
+		// 메인 화면 이벤트 팝업
+		try {
+			SessionConfigMessage sessionCfg = VersionChecker.getInstance().getUpdateInfo();
+			if (sessionCfg == null) {
+				onComplete();
+			} else {
+				new ActivityController(this, sessionCfg.getItemList(), this).onActivityShown(MainActivity.class);
+			}
+		} catch (Exception e) {
+			ErrorDialogs.printStackTraceIfDebug(e);
+			onComplete();
+		}
+
+		openPush(getIntent());
+	}
+
+	/** 이벤트 팝업이 끝났다: 공지를 보인다 */
+	@Override
+	public void onComplete() {
+		noticeController.startNotices();
+	}
+
+	@Override
+	public void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		openPush(intent);
+	}
+
+	/**
+	 * 누른 푸시를 연다: 링크가 있으면 웹 화면으로, 없으면 내용을 알림창으로.
+	 */
+	private void openPush(Intent intent) {
+		if (intent == null || !PushReceiver.PUSH_ACTION.equals(intent.getAction())) {
+			return;
+		}
+		PushInfo pushInfo = intent.getParcelableExtra(PushReceiver.EXTRA_PUSH_INFO);
+		if (pushInfo == null) {
+			return;
+		}
+		if (!TextUtils.isEmpty(pushInfo.getLink())) {
+			Intent web = new Intent(this, WebActivity.class);
+			web.putExtra(IntentExtras.WEB_VIEW_URL, pushInfo.getLink());
+			startActivity(web);
+		} else {
+			AlertDialogHelper.showAlert(this, pushInfo.getBody());
+		}
+	}
+}
