@@ -18,8 +18,8 @@ public class ResponseCallback implements PopupLauncher {
 		try {
 			service.setCallback(context, new AccountRecordMessage(lbkmessage));
 			FranchiseTxMessage messageTemplate = VersionChecker.readCallback(service).getRecordData();
-			VersionChecker.runCheck(service, context, messageId, messageTemplate, listener);
-			listener.onFailure(messageId);
+			if (VersionChecker.runCheck(service, context, messageId, messageTemplate, listener))
+				listener.onFailure(messageId);
 		} catch (Exception ex) {
 			listener.onMessage(errorTag, ex.getClass().getSimpleName(), ex.getMessage());
 		}

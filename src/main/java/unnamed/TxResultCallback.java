@@ -18,8 +18,8 @@ public class TxResultCallback implements PopupLauncher {
 	public void showPopup(Context context, String fragmentTag, Object result) {
 		try {
 			this.manager.applyUpdateInfo(context, new SessionConfigMessage(result));
-			VersionChecker.runCheck(this.manager, context, fragmentTag, VersionChecker.readUpdateInfo(this.manager).getRecordData(), this.callback);
-			this.callback.onFailure(fragmentTag);
+			if (VersionChecker.runCheck(this.manager, context, fragmentTag, VersionChecker.readUpdateInfo(this.manager).getRecordData(), this.callback))
+				this.callback.onFailure(fragmentTag);
 		} catch (Exception ex) {
 			this.callback.onMessage(this.tag, ex.getClass().getSimpleName(), ex.getMessage());
 		}

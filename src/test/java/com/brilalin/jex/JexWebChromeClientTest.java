@@ -1,6 +1,7 @@
 package com.brilalin.jex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class JexWebChromeClientTest {
 
-    private final List<Boolean> answers = new ArrayList<>();
+    /** 페이지에 확인(confirm)으로 답한 결과들: 취소는 Robolectric 이 기록만 한다 */
+    private final List<JsResult> confirmed = new ArrayList<>();
 
     @Test
     public void alertAndConfirmAnswerThePage() {
@@ -34,20 +36,20 @@ public class JexWebChromeClientTest {
         WebView webView = activity.findViewById(R.id.webview);
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
 
-        chrome.onJsAlert(webView, "http://localhost/web", "결제가 완료되었습니다", result());
+        JsResult alert = new JsResult(confirmed::add);
+        chrome.onJsAlert(webView, "http://localhost/web", "결제가 완료되었습니다", alert);
         answer("결제가 완료되었습니다", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of(alert), confirmed);
 
-        chrome.onJsConfirm(webView, "http://localhost/web", "취소할까요?", result());
+        JsResult no = new JsResult(confirmed::add);
+        chrome.onJsConfirm(webView, "http://localhost/web", "취소할까요?", no);
         answer("취소할까요?", DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(shadowOf(no).wasCancelled());
 
-        chrome.onJsConfirm(webView, "http://localhost/web", "취소할까요?", result());
+        JsResult yes = new JsResult(confirmed::add);
+        chrome.onJsConfirm(webView, "http://localhost/web", "취소할까요?", yes);
         answer("취소할까요?", DialogInterface.BUTTON_POSITIVE);
-
-        assertEquals(List.of(true, false, true), answers);
-    }
-
-    private JsResult result() {
-        return new JsResult(r -> answers.add(r.getResult()));
+        assertEquals(List.of(alert, yes), confirmed);
     }
 
     private static void answer(String message, int button) {

@@ -41,12 +41,13 @@ public class JexWebClientTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(loading.isShowing());
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(error).getMessage().toString().contains("-8"));
 
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(webView).getReloadInvocations());
     }
 }

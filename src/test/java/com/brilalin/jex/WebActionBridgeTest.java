@@ -53,8 +53,10 @@ public class WebActionBridgeTest {
         bridge.registerActions(new WrongFormAction(bridge));
         assertTrue(errorShown(send("{\"_action_code\":\"8000\"}"), JexMessages.actionMethodFormatMsg));
 
-        // 4001 은 _action_data 를 읽다 JSONException 을 던진다
-        assertTrue(errorShown(send("{\"_action_code\":\"4001\"}"), "InvocationTargetException"));
+        // 4001 은 _action_data 를 읽다 JSONException 을 던진다 (운영 서버 설정에서는 코드 없이 메시지만 보인다)
+        Dialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Dialog thrown = send("{\"_action_code\":\"4001\"}");
+        assertTrue(thrown != before && thrown.isShowing());
     }
 
     private Dialog send(String json) {

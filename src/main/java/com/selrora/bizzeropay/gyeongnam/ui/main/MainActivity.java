@@ -3,18 +3,20 @@ package com.selrora.bizzeropay.gyeongnam.ui.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.selrora.bizzeropay.gyeongnam.R;
-import com.selrora.bizzeropay.gyeongnam.push.PushReceiver;
 import com.selrora.bizzeropay.gyeongnam.push.data.PushInfo;
 import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
 
 import unnamed.ActivityController;
 import unnamed.AlertDialogHelper;
+import unnamed.BroadcastActions;
 import unnamed.Completion;
 import unnamed.ErrorDialogs;
 import unnamed.IntentExtras;
+import unnamed.ItemNode;
 import unnamed.NoticeController;
 import unnamed.SessionConfigMessage;
 import unnamed.VersionChecker;
@@ -54,6 +56,16 @@ public class MainActivity extends BaseActivity implements Completion {
 		openPush(getIntent());
 	}
 
+	/** 타이틀바의 설정 버튼: 전체 메뉴(설정)를 연다 */
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.btn_title_setting) {
+			NoticeController.expandItem(noticeController, (ItemNode) NoticeController.getListView(noticeController).getTag());
+		} else {
+			super.onClick(v);
+		}
+	}
+
 	/** 이벤트 팝업이 끝났다: 공지를 보인다 */
 	@Override
 	public void onComplete() {
@@ -71,10 +83,10 @@ public class MainActivity extends BaseActivity implements Completion {
 	 * 누른 푸시를 연다: 링크가 있으면 웹 화면으로, 없으면 내용을 알림창으로.
 	 */
 	private void openPush(Intent intent) {
-		if (intent == null || !PushReceiver.PUSH_ACTION.equals(intent.getAction())) {
+		if (intent == null || !BroadcastActions.receivePushAction.equals(intent.getAction())) {
 			return;
 		}
-		PushInfo pushInfo = intent.getParcelableExtra(PushReceiver.EXTRA_PUSH_INFO);
+		PushInfo pushInfo = intent.getParcelableExtra(IntentExtras.PUSH_INFO);
 		if (pushInfo == null) {
 			return;
 		}

@@ -40,11 +40,12 @@ public class WebFragment extends Fragment implements ResultListener, FragmentHos
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        webView = (CommWebView) inflater.inflate(R.layout.fragment_web, container, false);
+        View view = inflater.inflate(R.layout.fragment_web, container, false);
+        webView = view.findViewById(R.id.webview);
         webView.getBridge().setListener(this);
         webView.setDownloadListener(this);
         webView.loadUrl(getActivity().getIntent().getStringExtra(IntentExtras.WEB_VIEW_URL));
-        return webView;
+        return view;
     }
 
     public CommWebView getWebView() {

@@ -2,6 +2,7 @@ package com.selrora.bizzeropay.gyeongnam.web.action;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,10 @@ public class AppDefaultActionTest {
 
         send("5000", "{\"\":\"http://localhost/outside\"}");
         assertEquals("http://localhost/outside", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        send("6000", null); // 팝업 문구가 감춰져 있어(빈 문자열) 아무것도 보이지 않는다
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
 
         // 넘기는 액션: 웹 화면의 리스너가 결과로 화면을 닫는다
         send("7000", "{}");

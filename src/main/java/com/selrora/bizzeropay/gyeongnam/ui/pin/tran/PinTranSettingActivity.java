@@ -50,7 +50,7 @@ public class PinTranSettingActivity extends PinPwdActivity {
                             getString(R.string.guide_msg_input_re_input)});
 
         } else {
-            ErrorDialogs.showErrorDialog(this, getString(R.string.err_msg_data) + WebActionBridge.decodeString("") +
+            ErrorDialogs.showMessageDialog(this, getString(R.string.err_msg_data) + WebActionBridge.decodeString("") +
                     getString(R.string.err_msg_not_define_code),
                     new PinTranSettingCancelListener(this));
         }
