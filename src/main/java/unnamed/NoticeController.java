@@ -165,6 +165,7 @@ public class NoticeController extends Fragment {
 			ErrorDialogs.printStackTraceIfDebug(e);
 		}
 		menu.setOnClickListener(new TagClickListener(this));
+		menu.setOnTouchListener(new PressScaleTouchListener(menu));
 
 		menuViews.add(menu);
 		return menu;

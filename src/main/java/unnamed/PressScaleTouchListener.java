@@ -43,7 +43,7 @@ public class PressScaleTouchListener implements View.OnTouchListener {
 
     /** 복원 애니메이션 세트 ( 원래 크기 ) */
     private void animateRelease() {
-        TouchEffects.endAnimator(pressAnimSet);
+        ColorAnimator.endAnimator(pressAnimSet);
         releaseAnimSet = new AnimatorSet();
         releaseAnimSet.play(primaryRestoreAnimator).with(secondaryRestoreAnimator);
         releaseAnimSet.start();
@@ -51,7 +51,7 @@ public class PressScaleTouchListener implements View.OnTouchListener {
 
     /** 눌러졌을때 애니메이션 세트 ( 작은 크기로 )*/
     private void animatePress() {
-        TouchEffects.endAnimator(releaseAnimSet);
+        ColorAnimator.endAnimator(releaseAnimSet);
         pressAnimSet = new AnimatorSet();
         pressAnimSet.play(primaryPressAnimator).with(secondaryPressAnimator);
         pressAnimSet.start();
@@ -70,20 +70,20 @@ public class PressScaleTouchListener implements View.OnTouchListener {
                 if (view.hasOnClickListeners()) {
                     view.setPressed(true);
                     animatePress();
-                    TouchEffects.fadeAlpha(view, 0.7f);
+                    ColorAnimator.fadeAlpha(view, 0.7f);
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 if (view.hasOnClickListeners()) {
                     view.setPressed(false);
                     animateRelease();
-                    TouchEffects.fadeViewAlpha(view, 0.7f);
-                    TouchEffects.clickIfInside(view, evY);
+                    ColorAnimator.fadeViewAlpha(view, 0.7f);
+                    ColorAnimator.clickIfInside(view, evY);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 view.setPressed(false);
-                TouchEffects.fadeViewAlpha(view, 0.7f);
+                ColorAnimator.fadeViewAlpha(view, 0.7f);
                 animateRelease();
                 break;
         }

@@ -47,6 +47,7 @@ public class AppStart {
 
 	/** Runs the start (the test below) under Robolectric's runner and ends with its result. */
 	public static void main(String[] args) {
+		System.setProperty("robolectric.usePreinstrumentedJars", "false");
 		Result result = JUnitCore.runClasses(AppStart.class);
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());

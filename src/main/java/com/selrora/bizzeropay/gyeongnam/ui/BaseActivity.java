@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selrora.bizzeropay.gyeongnam.R;
+import com.selrora.bizzeropay.gyeongnam.push.PushReceiver;
 import com.selrora.bizzeropay.gyeongnam.ui.comm.CommTitleBar;
 import com.brilalin.sws.log.DevLog;
 
@@ -46,6 +47,9 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		}
 	};
 
+	/** 앱 실행 중 받은 푸시를 팝업으로 띄우는 리시버 */
+	private final PushReceiver pushReceiver = new PushReceiver();
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -62,6 +66,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BroadcastActions.autoLogoutAction);
 		registerReceiver(actionReceiver, filter);
+		registerReceiver(pushReceiver, new IntentFilter(PushReceiver.PUSH_ACTION));
 
 		startSessionTimer();
 	}
@@ -71,6 +76,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		super.onPause();
 
 		unregisterReceiver(actionReceiver);
+		unregisterReceiver(pushReceiver);
 
 		stopSessionTimer();
 	}

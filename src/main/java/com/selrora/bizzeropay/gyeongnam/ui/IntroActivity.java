@@ -9,6 +9,7 @@ import com.selrora.bizzeropay.gyeongnam.R;
 import com.selrora.bizzeropay.gyeongnam.ui.main.MainActivity;
 import com.brilalin.sws.log.DevLog;
 import com.brilalin.sws.pref.MemoryPreferenceDelegator;
+import com.brilalin.sws.pref.PreferenceDelegator;
 import com.brilalin.sws.ui.DlgAlert;
 
 import unnamed.ActivityController;
@@ -28,6 +29,7 @@ import unnamed.IntroStoreClickListener;
 import unnamed.IntroUpdateClickListener;
 import unnamed.MessageCallback;
 import unnamed.MgPrefKeys;
+import unnamed.PrefKeys;
 import unnamed.PushUtil;
 import unnamed.RecvTxMessage;
 import unnamed.ResultCallback;
@@ -202,14 +204,21 @@ public class IntroActivity extends BaseActivity implements MessageCallback, Resu
 	}
 
 	/**
-	 * 푸시 토큰을 받아(받을 수 없으면 없이) 로그인 전문을 보낸다. 결과는 onStatus 로 온다.
+	 * 저장된 로그인 사용자가 있으면 푸시 토큰을 받아(받을 수 없으면 없이) 로그인 전문을 보낸다.
+	 * 결과는 onStatus 로 온다. 저장된 사용자가 없으면 로그인하지 않고 다음으로 간다.
 	 */
 	private void requestLogin() throws Exception {
+		PreferenceDelegator pref = PreferenceDelegator.getInstance(this);
+		String userId = pref.get(PrefKeys.LGN_USER_ID);
+		if (TextUtils.isEmpty(userId)) {
+			nextStep();
+			return;
+		}
+
 		AppCommon appCommon = AppCommon.getInstance(this);
 		appCommon.setStatusListener(this);
 
-		SessionConfigMessage sessionCfg = VersionChecker.getInstance().getUpdateInfo();
-		TranRequestHandler loginHandler = new TranRequestHandler(appCommon, sessionCfg.getUserId(), sessionCfg.getDeviceId());
+		TranRequestHandler loginHandler = new TranRequestHandler(appCommon, userId, pref.get(PrefKeys.USER_UUID));
 
 		if (PushUtil.isPlayServicesAvailable(this)) {
 			new Thread(new HandlerTask(appCommon, loginHandler)).start();

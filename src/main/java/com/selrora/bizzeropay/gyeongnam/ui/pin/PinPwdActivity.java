@@ -10,13 +10,16 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.brilalin.sws.pref.MemoryPreferenceDelegator;
 import com.quarira.transkey.TransKeyPad;
 import com.selrora.bizzeropay.gyeongnam.R;
 import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
+import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
 
 import unnamed.AlertDialogHelper;
 import unnamed.IntentExtras;
 import unnamed.KeypadShowTask;
+import unnamed.MgPrefKeys;
 import unnamed.PinDialogClickListener;
 import unnamed.PopupLauncher;
 
@@ -73,6 +76,7 @@ public class PinPwdActivity extends BaseActivity implements PopupLauncher, Trans
         guideText = findViewById(R.id.tv_pin_guide);
         bottomLayout = findViewById(R.id.ll_pin_bottom);
         resetButton = findViewById(R.id.btn_pin_reset);
+        resetButton.setOnClickListener(this);
         biometricLayout = findViewById(R.id.ll_bio_use);
         biometricCheckBox = findViewById(R.id.cb_bio_use);
 
@@ -81,6 +85,20 @@ public class PinPwdActivity extends BaseActivity implements PopupLauncher, Trans
         showGuide();
 
         new Handler(Looper.getMainLooper()).post(new KeypadShowTask(this));
+    }
+
+    /**
+     * 재설정 버튼: 휴대폰 본인인증 웹 화면을 띄운다 (인증을 마치면 하위 화면이 9216 결과로 재설정한다).
+     */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_pin_reset) {
+            Intent intent = new Intent(this, WebActivity.class);
+            intent.putExtra(IntentExtras.WEB_VIEW_URL, MemoryPreferenceDelegator.getInstance().get(MgPrefKeys.phoneCertUrlKey));
+            startActivityForResult(intent, 9216);
+        } else {
+            super.onClick(v);
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.selrora.bizzeropay.gyeongnam.ui.pin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,7 @@ public class PinLockSettingActivityTest {
         PinLockSettingActivity screen = PinScreens.start(PinLockSettingActivity.class, 8464);
         PinScreens.type(screen, "1234");
         PinScreens.type(screen, "1234");
-        assertNotNull(PinScreens.dialog());     // CFG_000001 요청이 끝난 자리의 오류 창
+        assertTrue(PinScreens.requestEndedAtHiddenProperty());     // CFG_000001 요청이 끝난 자리의 오류 창
         reply(screen, "CFG_000001");
         assertFinishedOk(screen);
 

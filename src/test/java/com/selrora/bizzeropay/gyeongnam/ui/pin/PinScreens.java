@@ -74,6 +74,11 @@ public final class PinScreens {
         return String.valueOf(shadowOf(dialog()).getMessage());
     }
 
+    /** 요청이 VolleyRequestHandler 생성자의 System.getProperty("") (감춰진 키)에서 끝나 오류 창이 떴는지 */
+    public static boolean requestEndedAtHiddenProperty() {
+        return dialogMessage().contains("key can't be empty");
+    }
+
     public static void confirmDialog() {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

@@ -1,7 +1,6 @@
 package com.selrora.bizzeropay.gyeongnam.ui.pin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,7 @@ public class PinTranSettingActivityTest {
         PinTranSettingActivity screen = PinScreens.start(PinTranSettingActivity.class, 8464);
         PinScreens.type(screen, "123456");
         PinScreens.type(screen, "123456");
-        assertNotNull(PinScreens.dialog());     // CFG_000005 요청이 끝난 자리의 오류 창
+        assertTrue(PinScreens.requestEndedAtHiddenProperty());     // CFG_000005 요청이 끝난 자리의 오류 창
         reply(screen, "CFG_000005");
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

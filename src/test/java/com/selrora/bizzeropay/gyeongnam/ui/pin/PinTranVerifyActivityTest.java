@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.selrora.bizzeropay.gyeongnam.R;
+import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranSettingActivity;
 import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranVerifyActivity;
+import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,8 +37,21 @@ public class PinTranVerifyActivityTest {
         PinTranVerifyActivity screen = PinScreens.start(PinTranVerifyActivity.class, 8449);
         assertEquals(screen.getString(R.string.msg_err_not_bio_support_hw), PinScreens.dialogMessage());
         PinScreens.type(screen, "123456");
+        assertTrue(PinScreens.requestEndedAtHiddenProperty());    // CFG_000011
         screen.showPopup(screen, "CFG_000011", new JSONObject());
         assertVerified(screen);
+    }
+
+    @Test
+    public void resetButtonGoesThroughPhoneCertificationToTheReset() {
+        PinScreens.biometrics(false);
+        PinTranVerifyActivity screen = PinScreens.start(PinTranVerifyActivity.class, 8448);
+        screen.findViewById(R.id.btn_pin_reset).performClick();
+        assertEquals(WebActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        screen.onActivityResult(9216, Activity.RESULT_OK, null);
+        Intent reset = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PinTranSettingActivity.class.getName() + " 8467", reset.getComponent().getClassName() + " " + reset.getAction());
     }
 
     @Test

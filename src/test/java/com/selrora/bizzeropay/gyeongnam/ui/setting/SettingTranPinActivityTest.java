@@ -32,7 +32,7 @@ public class SettingTranPinActivityTest {
     public void changeRowAndFingerprintSwitch() {
         PinScreens.biometrics(true);
         ActivityController<SettingTranPinActivity> controller = Robolectric.buildActivity(SettingTranPinActivity.class);
-        assertThrows(IllegalArgumentException.class, controller::setup);     // CFG_000006
+        assertEquals("key can't be empty", assertThrows(IllegalArgumentException.class, controller::setup).getMessage());   // CFG_000006
         SettingTranPinActivity screen = controller.get();
 
         screen.findViewById(R.id.ll_item_change_tran_number).performClick();

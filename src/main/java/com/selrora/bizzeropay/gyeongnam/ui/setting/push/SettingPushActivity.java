@@ -187,7 +187,7 @@ public class SettingPushActivity extends BaseActivity implements ActionCallback 
     }
 
 
-    public static void setSaveSettings(SettingPushActivity instance) {
+    public static void saveSettingsFor(SettingPushActivity instance) {
         instance.saveSettings();
     }
 

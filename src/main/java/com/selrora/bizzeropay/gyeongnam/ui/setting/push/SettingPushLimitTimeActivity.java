@@ -204,7 +204,7 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
         return time;
     }
 
-    public static void setSaveLimitTime(SettingPushLimitTimeActivity instance) {
+    public static void saveLimitTimeFor(SettingPushLimitTimeActivity instance) {
         instance.saveLimitTime();
     }
 }

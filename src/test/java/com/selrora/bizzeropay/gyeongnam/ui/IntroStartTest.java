@@ -1,0 +1,40 @@
+package com.selrora.bizzeropay.gyeongnam.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the launcher starts the intro; its first request stops at a hidden string and the intro offers a retry. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroStartTest {
+
+	@Test
+	public void introStopsAtTheVersionRequestAndRetries() {
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// VolleyRequestHandler's constructor: System.getProperty("") throws
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(error.isShowing());
+		assertTrue(shadowOf(error).getMessage().toString().contains("IllegalArgumentException"));
+
+		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame(error, retry);
+		assertTrue(retry.isShowing());
+		assertFalse(intro.isFinishing());
+	}
+}
