@@ -51,7 +51,7 @@ public class TxMessage {
 		mRecvIndex = 0;
 	}
 
-	public int getLength() {
+	public int getLength() throws JSONException {
 		return mRecvRecords.length();
 	}
 
@@ -69,7 +69,7 @@ public class TxMessage {
 
 	/** 레코드 끝(End Of Record)에 이르렀는지 */
 	public boolean isRecvEOR() {
-		return mRecvIndex >= getLength();
+		return mRecvIndex >= mRecvRecords.length();
 	}
 
 	/** 현재 레코드 */

@@ -22,7 +22,7 @@ public class PinTranSetCmplActPopupTest {
 
     private static PinTranSetCmplActPopup open(boolean biometrics) {
         PinScreens.biometrics(biometrics);
-        PinTranSetCmplActPopup popup = Robolectric.setupActivity(PinTranSetCmplActPopup.class);
+        PinTranSetCmplActPopup popup = Robolectric.buildActivity(PinTranSetCmplActPopup.class).setup().get();
         popup.findViewById(R.id.btn_confirm).performClick();
         PinScreens.idle();
         return popup;

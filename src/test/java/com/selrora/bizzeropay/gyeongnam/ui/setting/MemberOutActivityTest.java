@@ -24,7 +24,7 @@ public class MemberOutActivityTest {
 
     @Test
     public void confirmVerifyThenTheCompletionPopup() {
-        MemberOutActivity screen = Robolectric.setupActivity(MemberOutActivity.class);
+        MemberOutActivity screen = Robolectric.buildActivity(MemberOutActivity.class).setup().get();
         screen.findViewById(R.id.btn_member_out).performClick();
         PinScreens.confirmDialog();
 
