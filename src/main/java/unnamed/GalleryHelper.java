@@ -14,6 +14,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.FileInputStream;
+
 /**
  * 갤러리 이미지에서 QR 코드를 읽는다.
  */
@@ -41,18 +43,17 @@ public class GalleryHelper {
      * @return QR 코드 문자열, 읽지 못하면 null
      */
     public static String readQrCode(Context context, String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap == null) {
-            return null;
-        }
-        try {
+        try (FileInputStream in = new FileInputStream(path)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                return null;
+            }
             Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap))));
+            bitmap.recycle();
             return result.getText();
         } catch (Exception e) {
             ErrorDialogs.printStackTraceIfDebug(e);
             return null;
-        } finally {
-            bitmap.recycle();
         }
     }
 

@@ -97,6 +97,8 @@ public class PayAmtInputActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void hideKeyboard() {
+        if (amountEdit == null)
+            return;
         ComUtil.softkeyboardHide(this, amountEdit);
     }
 
