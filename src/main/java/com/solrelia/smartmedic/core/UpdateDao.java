@@ -39,6 +39,9 @@ public class UpdateDao {
      */
     public Map loadRemote(Context context) throws IOException {
         Util.setStatus("");
+        if (Constants.urlPrefix == null) {
+            throw new IOException("update server not set (setUpdateBaseUrl)");
+        }
         String address = Constants.urlPrefix + (Constants.urlPrefix.contains("?") ? "&" : "?")
                 + "site_id=" + URLEncoder.encode(Constants.site_id, "UTF-8")
                 + "&license_key=" + URLEncoder.encode(Constants.license_key, "UTF-8");

@@ -50,12 +50,14 @@ public class SmartMedicScannerCallsTest {
         final List<String> found = Collections.synchronizedList(new ArrayList<String>());
         final List<Float> scores = Collections.synchronizedList(new ArrayList<Float>());
         final int[] total = {-1};
+        final CountDownLatch[] started = {new CountDownLatch(1)};
         final CountDownLatch[] finished = {new CountDownLatch(1)};
         scanner.setListener(new SmartMedicEngineTest.Listener() {
             @Override
             public void onScanStart(String name, int count) {
                 total[0] = count;
                 scanner.pauseScan();
+                started[0].countDown();
             }
 
             @Override
@@ -74,7 +76,7 @@ public class SmartMedicScannerCallsTest {
             }
         });
         scanner.startScan();
-        Thread.sleep(300);
+        assertTrue(started[0].await(10, TimeUnit.SECONDS));
         assertTrue(scanner.isPaused());
         assertTrue(found.isEmpty());
         scanner.resumeScan();
@@ -82,9 +84,10 @@ public class SmartMedicScannerCallsTest {
         assertEquals(Collections.singletonList("com.example.bad"), found);
 
         found.clear();
+        started[0] = new CountDownLatch(1);
         finished[0] = new CountDownLatch(1);
         scanner.startScan();
-        Thread.sleep(300);
+        assertTrue(started[0].await(10, TimeUnit.SECONDS));
         scanner.stopScan();
         assertTrue(finished[0].await(10, TimeUnit.SECONDS));
         assertFalse(scanner.isScanning());

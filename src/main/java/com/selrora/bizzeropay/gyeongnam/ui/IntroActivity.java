@@ -194,7 +194,8 @@ public class IntroActivity extends BaseActivity implements MessageCallback, Resu
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == VaccineScanLauncher.SCAN_REQUEST_CODE) {
-			if (resultCode == RESULT_OK) {
+			// 검사 화면의 결과: 1000 악성 앱 없음(또는 검사 생략), 1230 찾은 앱 모두 삭제, 1100 악성 앱 남음
+			if (resultCode == 1000 || resultCode == 1230) {
 				new VaccineScanLauncher(this).showRootingResult(false);
 				nextStep();
 			} else {

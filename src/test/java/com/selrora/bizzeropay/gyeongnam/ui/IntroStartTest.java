@@ -10,6 +10,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.VaccineScanLauncher;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -36,5 +38,17 @@ public class IntroStartTest {
 		assertNotSame(error, retry);
 		assertTrue(retry.isShowing());
 		assertFalse(intro.isFinishing());
+	}
+
+	/** The start reads the malware scan's result (request 777): threats left end the app, a clean or cleaned device goes on. */
+	@Test
+	public void introReadsTheScanResult() {
+		IntroActivity cleaned = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		cleaned.onActivityResult(VaccineScanLauncher.SCAN_REQUEST_CODE, 1230, null);
+		assertFalse(cleaned.isFinishing());
+
+		IntroActivity infected = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		infected.onActivityResult(VaccineScanLauncher.SCAN_REQUEST_CODE, 1100, null);
+		assertTrue(infected.isFinishing());
 	}
 }
