@@ -20,6 +20,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.main.content.item.BannerViewPager;
 import com.selrora.bizzeropay.gyeongnam.ui.main.content.item.MainMenuItem;
 import com.selrora.bizzeropay.gyeongnam.ui.map.FranchisesSearchActivity;
 import com.selrora.bizzeropay.gyeongnam.ui.pay.PayActivity;
+import com.selrora.bizzeropay.gyeongnam.ui.setting.SettingMainActivity;
 import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
 import com.brilalin.sws.log.DevLog;
 import com.brilalin.sws.pref.MemoryPreferenceDelegator;
@@ -45,9 +46,6 @@ public class NoticeController extends Fragment {
 	private static final String MENU_FRANCHISE = "FRANCHISE";
 	private static final String MENU_NOTICE = "NOTICE";
 	private static final String MENU_SETTING = "SETTING";
-
-	/** 설정 메뉴 화면 (ui.setting.SettingMainActivity) */
-	private static final String SETTING_ACTIVITY = "com.selrora.bizzeropay.gyeongnam.ui.setting.SettingMainActivity";
 
 	public Context context;
 	public Activity activity;
@@ -327,9 +325,7 @@ public class NoticeController extends Fragment {
 			intent = new Intent(context, WebActivity.class);
 			intent.putExtra(IntentExtras.WEB_VIEW_URL, mem.get(MgPrefKeys.notiUrlKey));
 		} else if (MENU_SETTING.equals(item.getCode())) {
-			// 설정 화면은 이름으로 연다: 메인이 설정 화면들(푸시 설정 등)이 모두 있어야 빌드되지 않도록
-			intent = new Intent();
-			intent.setClassName(context, SETTING_ACTIVITY);
+			intent = new Intent(context, SettingMainActivity.class);
 		}
 
 		if (intent != null) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selrora.bizzeropay.gyeongnam.R;
 import com.selrora.bizzeropay.gyeongnam.push.PushReceiver;
 import com.selrora.bizzeropay.gyeongnam.ui.comm.CommTitleBar;
+import com.selrora.bizzeropay.gyeongnam.ui.main.MainActivity;
 import com.brilalin.sws.log.DevLog;
 
 import unnamed.AlertDialogHelper;
@@ -29,9 +30,6 @@ import unnamed.SessionTimer;
 public class BaseActivity extends FragmentActivity implements View.OnClickListener, SessionTimeoutListener {
 
 	private static final String TAG = "BaseActivity";
-
-	/** 메인 화면 (ui.main.MainActivity): 모든 화면이 이 클래스에 의존하지 않도록 이름으로 연다 */
-	private static final String MAIN_ACTIVITY = "com.selrora.bizzeropay.gyeongnam.ui.main.MainActivity";
 
 	/** 화면 상단 타이틀바 */
 	private CommTitleBar titleBar;
@@ -208,15 +206,14 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 	 * @param data 함께 넘길 값 (문자열만 싣는다)
 	 */
 	public void moveTo(String action, Object data) {
-		Intent intent = new Intent();
-		intent.setClassName(this, MAIN_ACTIVITY);
+		Intent intent = new Intent(this, MainActivity.class);
 		intent.setAction(action);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		if (data != null) {
 			intent.putExtra(action, data.toString());
 		}
 		startActivity(intent);
-		if (!MAIN_ACTIVITY.equals(getClass().getName())) {
+		if (!(this instanceof MainActivity)) {
 			finish();
 		}
 	}
