@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * 종료 안내(98)의 확인: 결과 1000 으로 끝낸다.
  */
-final class FinishDialogListener implements DialogInterface.OnClickListener {
+class FinishDialogListener implements DialogInterface.OnClickListener {
     final ScanActivityHandler handler;
 
     FinishDialogListener(ScanActivityHandler handler) {
