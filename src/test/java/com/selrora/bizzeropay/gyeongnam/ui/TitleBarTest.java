@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.selrora.bizzeropay.gyeongnam.R;
 import com.selrora.bizzeropay.gyeongnam.ui.comm.CommTitleBar;
 import com.selrora.bizzeropay.gyeongnam.ui.main.MainActivity;
+import com.selrora.bizzeropay.gyeongnam.ui.setting.SettingMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +42,13 @@ public class TitleBarTest {
 		MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
 		other.getTitleBar().findViewById(R.id.btn_title_back).performClick();
 		assertTrue(other.isFinishing());
+	}
+
+	@Test
+	public void barKeepsItsHeightAndLeavesRoomBelow() {
+		SettingMainActivity setting = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+		View bar = setting.findViewById(R.id.comm_title_bar);
+		assertEquals(Math.round(52 * setting.getResources().getDisplayMetrics().density), bar.getHeight());
+		assertTrue(setting.findViewById(R.id.lv_setting_menu).getHeight() > 0);
 	}
 }
