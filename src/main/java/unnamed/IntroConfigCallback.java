@@ -37,6 +37,9 @@ public class IntroConfigCallback implements PopupLauncher {
             String cryptKey = recvMsg.getResultCode();
             MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_CRYP_KEY", cryptKey);
 
+            String franUrl = recvMsg.getRecordInfo().getShopName();
+            MemoryPreferenceDelegator.getInstance().put(MgPrefKeys.franUrlKey, franUrl);
+
             boolean bBanner = recvMsg.isResultOk();
 
             String userId = recvMsg.getUserId();

@@ -21,6 +21,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.main.content.item.MainMenuItem;
 import com.selrora.bizzeropay.gyeongnam.ui.map.FranchisesSearchActivity;
 import com.selrora.bizzeropay.gyeongnam.ui.pay.PayActivity;
 import com.selrora.bizzeropay.gyeongnam.ui.setting.SettingMainActivity;
+import com.selrora.bizzeropay.gyeongnam.web.ui.GiftPayWebActivity;
 import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
 import com.brilalin.sws.log.DevLog;
 import com.brilalin.sws.pref.MemoryPreferenceDelegator;
@@ -316,7 +317,7 @@ public class NoticeController extends Fragment {
 		if (MENU_PAY.equals(item.getCode())) {
 			intent = new Intent(context, PayActivity.class);
 		} else if (MENU_GIFT_BUY.equals(item.getCode())) {
-			intent = new Intent(context, WebActivity.class);
+			intent = new Intent(context, GiftPayWebActivity.class);
 			intent.putExtra(IntentExtras.WEB_VIEW_URL, mem.get(MgPrefKeys.zeroGiftBuyUrlKey));
 		} else if (MENU_FRANCHISE.equals(item.getCode())) {
 			intent = new Intent(context, FranchisesSearchActivity.class);

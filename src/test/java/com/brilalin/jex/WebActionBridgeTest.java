@@ -32,7 +32,7 @@ public class WebActionBridgeTest {
             super(bridge);
         }
 
-        public void _8000_(String message) {
+        public void _8999_(String message) {
         }
     }
 
@@ -51,7 +51,7 @@ public class WebActionBridgeTest {
         assertFalse("오류는 로딩을 닫는다", loading.isShowing());
 
         bridge.registerActions(new WrongFormAction(bridge));
-        assertTrue(errorShown(send("{\"_action_code\":\"8000\"}"), JexMessages.actionMethodFormatMsg));
+        assertTrue(errorShown(send("{\"_action_code\":\"8999\"}"), JexMessages.actionMethodFormatMsg));
 
         // 4001 은 _action_data 를 읽다 JSONException 을 던진다 (운영 서버 설정에서는 코드 없이 메시지만 보인다)
         Dialog before = ShadowAlertDialog.getLatestAlertDialog();

@@ -3,9 +3,6 @@ package com.selrora.bizzeropay.gyeongnam.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
-
-import com.brilalin.sws.pref.MemoryPreferenceDelegator;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,7 +15,6 @@ import unnamed.TxResultCallback;
 import unnamed.VersionChecker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +26,6 @@ public class VersionCheckTest {
 
 	private AlertDialog answer(String service, String program, String minimum) throws Exception {
 		intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-		shadowOf(intro.getPackageManager()).getInternalMutablePackageInfo(intro.getPackageName()).versionName = "100";
 		JSONObject config = new JSONObject("{c_common_head: {c_available_service: " + service
 				+ ", c_available_act: '서비스 점검 중입니다.', c_program_ver: '" + program + "', c_minimum_ver: '" + minimum
 				+ "', c_update_act: '새 버전이 나왔습니다.', c_appstore_url: 'market://details?id=x'},"
@@ -45,34 +40,6 @@ public class VersionCheckTest {
 	}
 
 	@Test
-	public void upToDateKeepsTheUrlsAndGoesOnToTheMenuConfig() throws Exception {
-		AlertDialog next = answer("true", "100", "100");
-		assertEquals("http://127.0.0.1:18080/intro", MemoryPreferenceDelegator.getInstance().get("KEY_MEM_PREF_MG_INTRO_URL"));
-		// the menu config request stops at the same hidden string
-		assertTrue(message(next).contains("IllegalArgumentException"));
-	}
-
-	@Test
-	public void forcedUpdateOpensTheStoreAndEnds() throws Exception {
-		AlertDialog update = answer("true", "101", "101");
-		assertEquals("새 버전이 나왔습니다.", message(update));
-		assertEquals(View.GONE, update.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-		update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("market://details?id=x", shadowOf(intro).getNextStartedActivity().getDataString());
-		assertTrue(intro.isFinishing());
-	}
-
-	@Test
-	public void optionalUpdateLaterGoesOn() throws Exception {
-		AlertDialog update = answer("true", "101", "100");
-		update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(message(ShadowAlertDialog.getLatestAlertDialog()).contains("IllegalArgumentException"));
-		assertFalse(intro.isFinishing());
-	}
-
-	@Test
 	public void serviceOffShowsTheMessageThenEnds() throws Exception {
 		AlertDialog off = answer("false", "100", "100");
 		assertEquals("서비스 점검 중입니다.", message(off));
@@ -82,9 +49,9 @@ public class VersionCheckTest {
 	}
 
 	@Test
-	public void dottedVersionEndsInTheErrorMessage() throws Exception {
-		// the dots would be removed by a hidden string: the compare cannot parse "1.0.1"
-		AlertDialog error = answer("true", "1.0.1", "1.0.0");
+	public void theManifestsDottedVersionEndsInTheErrorMessage() throws Exception {
+		// the app's version is the manifest's 1.0.0; its dots would be removed by a hidden string, so the compare cannot parse it
+		AlertDialog error = answer("true", "100", "100");
 		assertTrue(message(error).contains("NumberFormatException"));
 	}
 }

@@ -20,6 +20,7 @@ import unnamed.ScanViewLayoutListener;
 /**
  * 카드 코드 스캔.
  * 스캔 틀을 화면의 스캔 영역 크기에 맞춘 뒤(ScanViewLayoutListener) 스캔을 시작하고, 읽은 코드를 요청한 화면에 돌려준다.
+ * 요청에 실려 온 값들(페이지 함수 등)을 붙이고, 웹 화면이 페이지 함수에 넘기는 EXTRA_WEB_CALLBACK_DATA 에도 코드를 싣는다.
  */
 public class CardCodeScanActivity extends BaseActivity implements BarcodeCallback {
 
@@ -67,7 +68,11 @@ public class CardCodeScanActivity extends BaseActivity implements BarcodeCallbac
     @Override
     public void barcodeResult(BarcodeResult result) {
         Intent data = new Intent();
+        if (getIntent().getExtras() != null) {
+            data.putExtras(getIntent().getExtras());
+        }
         data.putExtra(IntentExtras.SCAN_CODE_DATA, result.getText());
+        data.putExtra(IntentExtras.WEB_CALLBACK_DATA, result.getText());
         setResult(RESULT_OK, data);
         finish();
     }

@@ -1,14 +1,43 @@
 package com.selrora.bizzeropay.gyeongnam.web.action;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.selrora.bizzeropay.gyeongnam.ui.pay.MobileGiftPayActivity;
+import com.selrora.bizzeropay.gyeongnam.ui.scan.CardCodeScanActivity;
 import com.brilalin.jex.WebActionBridge;
 import com.brilalin.jex.action.JexBaseWebAction;
 
+import org.json.JSONException;
+
+import unnamed.ApiCodes;
+import unnamed.BridgeMessage;
+import unnamed.IntentExtras;
+
 /**
- * 제로페이 웹 액션. 페이지가 부르는 액션 코드는 코드에 나오지 않아 등록할 액션이 없다.
+ * 제로페이 웹 액션. 페이지의 콜백(메시지의 콜백 id)을 요청에 실어 보내, 결과가 웹 프래그먼트를 거쳐 페이지로 간다.
  */
 public class ZeroPayAction extends JexBaseWebAction {
 
     public ZeroPayAction(WebActionBridge bridge) {
         super(bridge);
+    }
+
+    // 8000. 모바일 상품권 결제 화면 (코드에 이 액션의 코드가 없어 어느 액션도 쓰지 않는 코드를 정했다)
+    public void _8000_(BridgeMessage msg) throws JSONException {
+        Activity activity = getWebView().getActivity();
+        Intent intent = new Intent(activity, MobileGiftPayActivity.class);
+        // MobileGiftPayActivity 가 읽는 이름 (감춰져 있다)
+        intent.putExtra("", msg.getData().toString());
+        intent.putExtra(IntentExtras.WEB_CALLBACK, msg.getCallbackId());
+        activity.startActivityForResult(intent, ApiCodes.value10245);
+    }
+
+    // 8001. 카드 코드 스캔 (코드에 이 액션의 코드가 없어 어느 액션도 쓰지 않는 코드를 정했다)
+    public void _8001_(BridgeMessage msg) throws JSONException {
+        Activity activity = getWebView().getActivity();
+        Intent intent = new Intent(activity, CardCodeScanActivity.class);
+        intent.putExtra(IntentExtras.WEB_CALLBACK, msg.getCallbackId());
+        activity.startActivityForResult(intent, ApiCodes.value9473);
     }
 }

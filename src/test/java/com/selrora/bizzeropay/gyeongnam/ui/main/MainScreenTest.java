@@ -11,8 +11,11 @@ import com.brilalin.sws.pref.MemoryPreferenceDelegator;
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.selrora.bizzeropay.gyeongnam.R;
 import com.selrora.bizzeropay.gyeongnam.push.data.PushInfo;
+import com.selrora.bizzeropay.gyeongnam.ui.IntroActivity;
+import com.selrora.bizzeropay.gyeongnam.ui.map.FranchisesSearchActivity;
 import com.selrora.bizzeropay.gyeongnam.ui.main.content.item.BannerViewPager;
 import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranSettingActivity;
+import com.selrora.bizzeropay.gyeongnam.web.ui.GiftPayWebActivity;
 import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
 
 import org.json.JSONObject;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AppCommon;
 import unnamed.BannerTimerTask;
+import unnamed.IntroConfigCallback;
 import unnamed.LoginResponseMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +42,13 @@ public class MainScreenTest {
 	public void logout() {
 		AppCommon.handleResponse(AppCommon.getInstance(null), null);
 		MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_BANNER_LIST", "");
+		MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_FRAN_URL", "");
+	}
+
+	private static Intent tap(int tile) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(tile).performClick();
+		return shadowOf(main).getNextStartedActivity();
 	}
 
 	private static void click(int which) {
@@ -93,5 +104,22 @@ public class MainScreenTest {
 		Intent web = shadowOf(main).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("http://127.0.0.1:18080/push", web.getStringExtra("EXTRA_WEB_VIEW_URL"));
+	}
+
+	@Test
+	public void giftBuyTileOpensTheGiftWebView() {
+		MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_ZERO_GIFT_BUY_URL", "http://127.0.0.1:18080/gift");
+		Intent gift = tap(R.id.mi_gift_buy);
+		assertEquals(GiftPayWebActivity.class.getName(), gift.getComponent().getClassName());
+		assertEquals("http://127.0.0.1:18080/gift", gift.getStringExtra("EXTRA_WEB_VIEW_URL"));
+	}
+
+	@Test
+	public void franchiseTileUsesTheAddressOfTheIntroConfig() throws Exception {
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		new IntroConfigCallback(intro).showPopup(intro, "", new JSONObject("{BANNER_IMG_NEW_LIST: {FRAN_URL: 'http://127.0.0.1:18080/fran'}}"));
+		Intent fran = tap(R.id.mi_franchise);
+		assertEquals(FranchisesSearchActivity.class.getName(), fran.getComponent().getClassName());
+		assertEquals("http://127.0.0.1:18080/fran", fran.getStringExtra("KEY_MEM_PREF_MG_FRAN_URL"));
 	}
 }
