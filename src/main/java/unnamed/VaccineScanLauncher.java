@@ -11,13 +11,14 @@ import com.WellaVik.mVaccine.b2b2c.activity.BackgroundScanActivity;
 import com.WellaVik.mVaccine.b2b2c.activity.ScanActivity;
 import com.WellaVik.mVaccine.b2b2c.util.CommonUtil;
 import com.WellaVik.mVaccine.b2b2c.util.Global;
+import com.selrora.bizzeropay.gyeongnam.R;
 import com.solrelia.smartmedic.SmartMedic;
 import com.solrelia.smartmedic.core.Constants;
 import com.brilalin.sws.log.DevLog;
 
 public class VaccineScanLauncher {
     private static final int DEFAULT_REQUEST_CODE = 12345;
-    private static final int ROOT_REQUEST_CODE = 123456;
+    public static final int ROOT_REQUEST_CODE = 123456;
     public static final int SCAN_REQUEST_CODE = 777;
     private Activity context;
 
@@ -51,6 +52,8 @@ public class VaccineScanLauncher {
         }
         Constants.debug = false;
         Global.debug = false;
+        SmartMedic.updateBaseUrl = this.context.getString(R.string.vaccine_update_path);
+        SmartMedic.engineServerUrl = SmartMedic.updateBaseUrl;
         try {
             SmartMedic.init(this.context);
         } catch (Exception e2) {

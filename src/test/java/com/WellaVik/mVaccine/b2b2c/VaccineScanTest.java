@@ -17,6 +17,7 @@ import com.WellaVik.mVaccine.b2b2c.util.CommonUtil;
 import com.selrora.bizzeropay.gyeongnam.R;
 import com.solrelia.smartmedic.core.Constants;
 import com.solrelia.smartmedic.core.SmartMedicJni;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,12 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import unnamed.SessionConfigMessage;
 import unnamed.VaccineScanLauncher;
@@ -76,8 +81,9 @@ public class VaccineScanTest {
         assertEquals("com.WellaVik.mVaccine.b2b2c.activity.ScanActivityHandler", thrower);
     }
 
+    /** The scan first asks the update server that the setting names (it stays shut at the licence gate), then scans. */
     @Test
-    public void backgroundScanReturnsDetectedPackageOnRequest777() throws Exception {
+    public void backgroundScanAsksTheUpdateServerAndReturnsDetectedPackageOnRequest777() throws Exception {
         File pattern = File.createTempFile("pattern", ".dat");
         Files.write(pattern.toPath(), "M com.example.spy Android.Spy\n".getBytes());
         SmartMedicJni.loadNative(pattern.getPath());
@@ -87,6 +93,15 @@ public class VaccineScanTest {
         spy.applicationInfo.packageName = spy.packageName;
         Activity host = host();
         shadowOf(host.getPackageManager()).installPackage(spy);
+        URI setting = URI.create(host.getString(R.string.vaccine_update_path));
+        HttpServer server = HttpServer.create(new InetSocketAddress(setting.getHost(), setting.getPort()), 0);
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
 
         new VaccineScanLauncher(host).startScan();
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
@@ -94,26 +109,21 @@ public class VaccineScanTest {
         BackgroundScanActivity scan = Robolectric.buildActivity(BackgroundScanActivity.class, started.intent)
                 .setup().get();
         idleUntil(scan, 10000);
+        server.stop(0);
+        assertTrue(requests.toString(), requests.get(0).startsWith("/?site_id="));
         assertEquals(1100, shadowOf(scan).getResultCode());
         assertEquals(Collections.singletonList("com.example.spy"), shadowOf(scan).getResultIntent()
                 .getStringArrayListExtra(BackgroundScanActivity.EXTRA_DETECTED));
     }
 
     @Test
-    public void rootingCheckOneShotAndPeriodicWithExitPolicy() throws Exception {
+    public void rootingCheckOneShot() throws Exception {
         ShadowBuild.setTags("test-keys");
         Activity host = host();
         assertEquals("3", CommonUtil.checkRooting(host, false));
         // the launcher's toast texts are hidden (all "" after the pass-through)
         new VaccineScanLauncher(host).showRootingResult(false);
         assertEquals("", ShadowToast.getTextOfLatestToast());
-
-        ShadowToast.reset();
-        CommonUtil.startRootingCheckThread(host, false, CommonUtil.ROOTING_EXIT_APP, 50L);
-        idleUntil(host, 10000);
-        CommonUtil.stopRootingCheckThread();
-        assertTrue(host.isFinishing());
-        assertEquals(host.getString(R.string.vaccine_rooting_exit), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,14 +2,19 @@ package com.selrora.bizzeropay.gyeongnam;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,15 +34,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start under Robolectric (not part of the test run; the README's "Start" runs it):
- * launches the manifest's launcher activity as Android would, runs the main looper until the
- * screen settles, prints the texts of the screen and of any dialog on it, and saves the screen
- * (with the dialog drawn over it) as target/start-screen.png. Run: mvn -q test-compile exec:java
+ * sets up the manifest's content providers and launches its launcher activity as Android would,
+ * runs the main looper until the screen settles, prints the texts of the screen and of any dialog
+ * on it, and saves the screen (with the dialog drawn over it) as target/start-screen.png. Run: mvn -q test-compile exec:java
  * -Dexec.classpathScope=test -Dexec.mainClass=com.selrora.bizzeropay.gyeongnam.AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +64,7 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
+		setUpProviders(context);
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		System.out.println("launcher: " + launch.getComponent().getClassName());
 
@@ -80,6 +87,22 @@ public class AppStart {
 		System.out.println("screen: " + activity.getClass().getName());
 		System.out.println(last);
 		save(activity, ShadowDialog.getLatestDialog());
+	}
+
+	/** As Android does before the first activity: creates the manifest's providers, highest initOrder first. */
+	private static void setUpProviders(Context context) throws Exception {
+		ProviderInfo[] providers = context.getPackageManager()
+				.getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+		Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+		for (ProviderInfo info : providers) {
+			@SuppressWarnings("unchecked")
+			Class<? extends ContentProvider> provider = (Class<? extends ContentProvider>) Class.forName(info.name);
+			Robolectric.buildContentProvider(provider).create(info);
+			System.out.println("provider: " + info.name);
+		}
+		List<FirebaseApp> apps = FirebaseApp.getApps(context);
+		System.out.println(apps.isEmpty() ? "FirebaseApp: not set up"
+				: "FirebaseApp: " + apps.get(0).getName() + " set up, project " + apps.get(0).getOptions().getProjectId());
 	}
 
 	/** The activity the launcher went on to, if it started one and finished. */

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.WellaVik.mVaccine.b2b2c.util.CommonUtil;
 import com.selrora.bizzeropay.gyeongnam.R;
 import com.selrora.bizzeropay.gyeongnam.push.PushReceiver;
 import com.selrora.bizzeropay.gyeongnam.ui.comm.CommTitleBar;
@@ -178,10 +179,11 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	/**
-	 * 로그아웃: 세션을 지우고 앱을 처음(런처 화면)부터 다시 시작한다.
+	 * 로그아웃: 세션을 지우고 루팅 검사를 멈춘 뒤 앱을 처음(런처 화면)부터 다시 시작한다.
 	 */
 	public void logout() {
 		stopSessionTimer();
+		CommonUtil.stopRootingCheckThread();
 
 		AppCommon.handleResponse(AppCommon.getInstance(this), null);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.WellaVik.mVaccine.b2b2c.util.CommonUtil;
 import com.selrora.bizzeropay.gyeongnam.R;
 import com.selrora.bizzeropay.gyeongnam.ui.main.MainActivity;
 import com.brilalin.sws.log.DevLog;
@@ -197,6 +198,7 @@ public class IntroActivity extends BaseActivity implements MessageCallback, Resu
 			// 검사 화면의 결과: 1000 악성 앱 없음(또는 검사 생략), 1230 찾은 앱 모두 삭제, 1100 악성 앱 남음
 			if (resultCode == 1000 || resultCode == 1230) {
 				new VaccineScanLauncher(this).showRootingResult(false);
+				CommonUtil.startRootingCheckThread(this, false, VaccineScanLauncher.ROOT_REQUEST_CODE);
 				nextStep();
 			} else {
 				finishIntro();

@@ -11,12 +11,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.selrora.bizzeropay.gyeongnam.push.data.PushInfo;
 import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
@@ -84,7 +87,7 @@ public class PushTest {
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertFalse(PushUtil.isPlayServicesAvailable(screen));
 
-        // as the intro asks for it: no google-services config here, so there is no FirebaseApp to ask
+        // as the intro asks for it: the test runs no provider, so there is no FirebaseApp to ask
         Handler handler = new Handler(Looper.getMainLooper());
         AtomicReference<Throwable> ended = new AtomicReference<>();
         Thread worker = new Thread(new HandlerTask(null, handler));
@@ -97,5 +100,22 @@ public class PushTest {
         assertThrows(IllegalStateException.class, PushUtil::getPushToken);
         // the hidden power-service name gives no PowerManager either
         assertThrows(NullPointerException.class, () -> PushUtil.isAppInForeground(screen));
+    }
+
+    @Test
+    public void manifestSetsFirebaseUpAndRoutesPushes() {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        Robolectric.buildContentProvider(FirebaseInitProvider.class)
+                .create(pm.resolveContentProvider(app.getPackageName() + ".firebaseinitprovider", 0));
+        try {
+            assertEquals("placeholder-project", FirebaseApp.getInstance().getOptions().getProjectId());
+        } finally {
+            FirebaseApp.clearInstancesForTest();
+        }
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+        assertEquals("com.google.firebase.iid.FirebaseInstanceIdReceiver", pm.queryBroadcastReceivers(push, 0).get(0).activityInfo.name);
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        assertEquals(FCMListenerService.class.getName(), pm.resolveService(event, 0).serviceInfo.name);
     }
 }
