@@ -75,7 +75,6 @@ public class AlertDialogHelper {
         return Convert.getDipToPixel(context, dip);
     }
 
-    // 감춰진 문자열의 복호화 자리: 복호화하지 않고 받은 값을 그대로 돌려준다.
     public static String decode(Object encoded) {
         return (String) encoded;
     }

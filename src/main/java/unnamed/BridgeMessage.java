@@ -49,7 +49,6 @@ public class BridgeMessage {
         return getData().optString(decode(""));
     }
 
-    /** 복호화하지 않는다: 받은 값을 그대로 돌려준다. */
     public static String decode(Object encoded) {
         return (String) encoded;
     }

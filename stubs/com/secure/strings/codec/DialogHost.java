@@ -1,7 +1,5 @@
-/*
- * 대역(stand-in): 문자열 난독화 도구(com.secure.strings.codec)의 복호화 클래스 com.secure.strings.codec.DialogHost.
- * 외부 SDK 로 어느 저장소에서도 받을 수 없다. 감춰진 문자열을 복호화하지 않고 받은 값을 그대로 돌려준다.
- */
+// Stand-in for com.secure.strings.codec.DialogHost of the string obfuscation tool (no registry serves it):
+// a decoder that returns its argument unchanged.
 package com.secure.strings.codec;
 
 public class DialogHost {

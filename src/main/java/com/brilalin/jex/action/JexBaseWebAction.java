@@ -19,7 +19,6 @@ public class JexBaseWebAction {
         return mBridge.getWebView();
     }
 
-    /** 복호화하지 않는다: 받은 값을 그대로 돌려준다. */
     public static String C(String encoded) {
         return encoded;
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.solrelia.smartmedic.OnScanListener;
 import com.solrelia.smartmedic.SmartMedic;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class SmartMedicScannerCallsTest {
         final int[] total = {-1};
         final CountDownLatch[] started = {new CountDownLatch(1)};
         final CountDownLatch[] finished = {new CountDownLatch(1)};
-        scanner.setListener(new SmartMedicEngineTest.Listener() {
+        scanner.setListener(new Listener() {
             @Override
             public void onScanStart(String name, int count) {
                 total[0] = count;
@@ -98,5 +99,28 @@ public class SmartMedicScannerCallsTest {
         scanner.scanInstalled();
         assertEquals(0, total[0]);
         assertTrue(scores.isEmpty());
+    }
+
+    /** OnScanListener with empty defaults. */
+    abstract static class Listener implements OnScanListener {
+        @Override
+        public void onScanStart(String name, int total) {
+        }
+
+        @Override
+        public void onScanResult(String file, String result) {
+        }
+
+        @Override
+        public void onScanFinish(String result) {
+        }
+
+        @Override
+        public void onCheckResult(boolean detected) {
+        }
+
+        @Override
+        public void onPermissionScore(String packageName, float score) {
+        }
     }
 }

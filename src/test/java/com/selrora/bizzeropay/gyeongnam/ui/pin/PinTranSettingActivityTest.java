@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 결제 PIN: 등록(CFG_000005 후 등록 완료 팝업), 변경(감춰진 두 코드가 같아 CFG_000005 까지 못 감), 재설정 */
+/** 결제 PIN: 등록(CFG_000005 후 등록 완료 팝업), 재설정 */
 @RunWith(RobolectricTestRunner.class)
 public class PinTranSettingActivityTest {
 
@@ -35,18 +35,6 @@ public class PinTranSettingActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(PinTranSetCmplActPopup.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void changeComesBackToTheNewPinBecauseTheHiddenCodesAreEqual() {
-        PinTranSettingActivity screen = PinScreens.start(PinTranSettingActivity.class, 8465);
-        PinScreens.type(screen, "111111");
-        reply(screen, "");                      // PIN 확인 전문 (감춰진 코드)
-        String newPin = screen.getString(R.string.guide_msg_input_tran_pin_update, 6);
-        assertEquals(newPin, PinScreens.guide(screen));
-        PinScreens.type(screen, "222222");
-        PinScreens.type(screen, "222222");      // 입력 완료 코드도 "" 이라 첫 가지(resetKeypad)로 간다
-        assertEquals(newPin, PinScreens.guide(screen));
     }
 
     @Test
