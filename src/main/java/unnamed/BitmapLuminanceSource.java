@@ -13,7 +13,8 @@ public class BitmapLuminanceSource extends LuminanceSource {
         this.luminance = new byte[(bitmap.getWidth() * bitmap.getHeight())];
         bitmap.getPixels(pixels, 0, getWidth(), 0, 0, getWidth(), getHeight());
         for (int i = 0; i < pixels.length; i++) {
-            this.luminance[i] = (byte) pixels[i];
+            int pixel = pixels[i];
+            this.luminance[i] = (byte) (((pixel >> 16 & 0xff) + 2 * (pixel >> 8 & 0xff) + (pixel & 0xff)) / 4);
         }
     }
 

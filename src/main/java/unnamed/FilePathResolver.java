@@ -47,7 +47,7 @@ public class FilePathResolver {
                 }
 
                 final String selection = SecureString.decodeString("");
-                final String[] selectionArgs = new String[]{};
+                final String[] selectionArgs = new String[]{split[1]};
 
                 return queryColumnValue(context, contentUri, selection, selectionArgs);
             }

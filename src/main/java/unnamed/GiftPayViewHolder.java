@@ -316,9 +316,7 @@ public class GiftPayViewHolder {
             }
             long timerTime = (duration_sec / 60) * 60000;
             updateValidTimeText(timerTime);
-            if (countDownTimer == null) {
-                countDownTimer = new MobileGiftTimer(this, timerTime + 1000, 1000);
-            }
+            countDownTimer = new MobileGiftTimer(this, timerTime + 1000, 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }

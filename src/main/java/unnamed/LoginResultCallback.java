@@ -51,7 +51,8 @@ public class LoginResultCallback implements PopupLauncher {
                     AppCommon.getCurrentActivity().startActivity(intent2);
                 }
                 PreferenceDelegator.getInstance(AppCommon.getCurrentActivity()).remove("");
-            } else if (!TextDecoder.unscrambleText("").equals(PreferenceDelegator.getInstance(AppCommon.getCurrentActivity()).get("").toUpperCase())) {
+            } else if (!TextDecoder.unscrambleText("").equals(PreferenceDelegator.getInstance(AppCommon.getCurrentActivity()).get("").toUpperCase())
+                    && AppCommon.getCurrentActivity() instanceof BaseActivity) {
                 ((BaseActivity) AppCommon.getCurrentActivity()).onLoginError();
             }
         }

@@ -95,10 +95,16 @@ public class PressScaleTouchListener implements View.OnTouchListener {
      */
     public void setPressedScale(float scale) {
         pressedScale = scale;
+        primaryPressAnimator.setFloatValues(scale);
+        secondaryPressAnimator.setFloatValues(scale);
     }
 
     /** 애니메이션 적용 시간*/
     public void setDuration(int ms) {
         duration = ms;
+        primaryPressAnimator.setDuration(ms);
+        secondaryPressAnimator.setDuration(ms);
+        primaryRestoreAnimator.setDuration(ms);
+        secondaryRestoreAnimator.setDuration(ms);
     }
 }

@@ -24,11 +24,11 @@ public class SendTxMessage2 extends TxMessage {
     /**
      * BAR_CODE
      */
-    public void setSaleChannel(String saleChannel) throws JSONException {
-        this.mSendMessage.put(SaleKeys.getBarCode(keys), saleChannel);
+    public void setBarCode(String barCode) throws JSONException {
+        this.mSendMessage.put(SaleKeys.getBarCode(keys), barCode);
     }
 
-    public void setBarCode(String memberNm) throws JSONException {
+    public void setReserved(String memberNm) throws JSONException {
         this.mSendMessage.put(SaleKeys.getReserved(keys), memberNm);
     }
 
@@ -42,7 +42,7 @@ public class SendTxMessage2 extends TxMessage {
     /**
      * SALE_CHANNEL
      */
-    public void setUserNo(String reserved) throws JSONException {
-        this.mSendMessage.put(SaleKeys.getSaleChannel(keys), reserved);
+    public void setSaleChannel(String saleChannel) throws JSONException {
+        this.mSendMessage.put(SaleKeys.getSaleChannel(keys), saleChannel);
     }
 }

@@ -10,7 +10,9 @@ public class SessionTimeoutTask extends TimerTask {
     @Override
     public void run() {
         try {
-            SessionTimer.setRemaining(owner, SessionTimer.getRemaining(owner) - 60000);
+            synchronized (owner) {
+                SessionTimer.setRemaining(owner, SessionTimer.getRemaining(owner) - 60000);
+            }
             String remainingPrefix = VaccineScanLauncher.unscrambleText("");
             DevLog.eLog("PAYAPP", remainingPrefix + SessionTimer.getRemaining(owner));
             if (SessionTimer.getRemaining(owner) <= 0) {

@@ -49,7 +49,7 @@ public class SessionTimer extends Timer {
 		this.cancel();		
 	}
 
-	public void resetTimer() {
+	public synchronized void resetTimer() {
 		
 		DevLog.iLog("PAYAPP", BiometricAuthHelper.xorDecode(""));
 		

@@ -33,7 +33,8 @@ import org.json.JSONObject;
 public class VolleyRequestHandler implements OnNetworkListener {
 	
 	private final String tag = getClass().getSimpleName();
-	private static VolleyNetwork network;
+	private static VolleyNetwork network;		//가장 최근 핸들러의 네트워크 (세션 동기화용)
+	private final VolleyNetwork ownNetwork;		//이 핸들러의 응답을 받는 네트워크
 	private Context context;
 	private LoadingDialog2 listener;			//pop-up을 내리기 위한 콜백 인터페이스
 	private PopupLauncher callback;		//후속처리를 위한 콜백 인터페이스
@@ -42,7 +43,7 @@ public class VolleyRequestHandler implements OnNetworkListener {
 		this.context = context;
 		this.callback = callback;
 		
-		network = new VolleyNetwork(context, this, 180000);
+		network = ownNetwork = new VolleyNetwork(context, this, 180000);
 		
 		HashMap<String, String> comHeaders = new HashMap<String, String>();
 		comHeaders.put(WebActionBridge.C(""), SessionTimer.decodeString(""));
@@ -103,13 +104,13 @@ public class VolleyRequestHandler implements OnNetworkListener {
 			
 			if(ComUtil.getNetworkStatus((Activity)context)){
 				if(request==null) {
-					network.requestVolleyNetwork(jifKey, true, url, false);
+					ownNetwork.requestVolleyNetwork(jifKey, true, url, false);
 				}
 				else {
 					JSONObject requestJson = (JSONObject)JSONHelper.toJSON(request.getSendMessage());
 					HashMap<String, String> params = new HashMap<String, String>();
 					params.put("", requestJson.toString());
-					network.requestVolleyNetwork(jifKey, true, url, params, false);
+					ownNetwork.requestVolleyNetwork(jifKey, true, url, params, false);
 				}
 				
 			}

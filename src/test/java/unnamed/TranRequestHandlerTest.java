@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Message;
 
+import com.brilalin.sws.pref.PreferenceDelegator;
 import com.selrora.bizzeropay.gyeongnam.R;
 
 import org.junit.Test;
@@ -30,5 +32,16 @@ public class TranRequestHandlerTest {
 
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertEquals(activity.getString(R.string.err_msg_tran_network_request) + "key can't be empty", message);
+    }
+
+    @Test
+    public void loginFailureOnAScreenOutsideTheAppBaseEndsTheSession() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TranRequestHandler handler = new TranRequestHandler(AppCommon.getInstance(activity), "1002123456789", "memo");
+        PreferenceDelegator.getInstance(activity).put("", "N");
+
+        // the failure as the request handler hands it on: no BaseActivity to log out, and no crash
+        new LoginResultCallback(handler).showPopupWithTitle(activity, "", "9999", null);
+        assertFalse(AppCommon.getInstance(activity).isSessionValid());
     }
 }

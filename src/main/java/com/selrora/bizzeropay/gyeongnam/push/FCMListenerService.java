@@ -106,15 +106,6 @@ public class FCMListenerService extends FirebaseMessagingService {
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setAutoCancel(true);
 
-        Class<?> cls = AppConstants.MAIN_ACTIVITY_CLASS;
-        Intent intent = new Intent(this, cls);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP );
-        intent.setAction(PushReceiver.PUSH_ACTION);
-        intent.putExtra("EXTRA_PUSH_INFO", pushInfo);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-
-        builder.setContentIntent(pendingIntent);
-
         int seq;
         try {
             seq = Integer.parseInt(pushInfo.getSeq());
@@ -125,6 +116,15 @@ public class FCMListenerService extends FirebaseMessagingService {
             seq = Integer.parseInt(currDate);
         }
 
+        Class<?> cls = AppConstants.MAIN_ACTIVITY_CLASS;
+        Intent intent = new Intent(this, cls);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP );
+        intent.setAction(PushReceiver.PUSH_ACTION);
+        intent.putExtra("EXTRA_PUSH_INFO", pushInfo);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, seq, intent, PendingIntent.FLAG_ONE_SHOT);
+
+        builder.setContentIntent(pendingIntent);
+
         notificationManager.notify(seq, builder.build());
     }
 
@@ -134,6 +134,7 @@ public class FCMListenerService extends FirebaseMessagingService {
     private void broadcastPush(PushInfo pushInfo) {
         Intent intent = new Intent();
         intent.setAction(PushReceiver.PUSH_ACTION);
+        intent.setPackage(getPackageName());
         if (pushInfo != null) {
             intent.putExtra(PushReceiver.EXTRA_PUSH_INFO, pushInfo);
         }

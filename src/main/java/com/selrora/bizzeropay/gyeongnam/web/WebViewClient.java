@@ -76,6 +76,7 @@ public class WebViewClient extends JexWebClient {
                     String names[] = param.split(StringDecoder.decode(""));
                     for (String name : names) {
                         String[] temp = name.split(TextDecoder.decode(""));
+                        if (temp.length < 2) continue;
                         if (StringDecoder.decode("").equals(temp[0])) {
                             firstValue = temp[1];
                         } else if (TextDecoder.decode("").equals(temp[0])) {
@@ -123,6 +124,7 @@ public class WebViewClient extends JexWebClient {
                     String names[] = param.split(TextDecoder.decode(""));
                     for (String name : names) {
                         String[] temp = name.split(StringDecoder.decode(""));
+                        if (temp.length < 2) continue;
                         if (TextDecoder.decode("").equals(temp[0])) {
                             firstValue = temp[1];
                         } else if (StringDecoder.decode("").equals(temp[0])) {
@@ -169,6 +171,7 @@ public class WebViewClient extends JexWebClient {
                     String names[] = param.split(TextDecoder.decode(""));
                     for (String name : names) {
                         String[] temp = name.split(StringDecoder.decode(""));
+                        if (temp.length < 2) continue;
                         if (TextDecoder.decode("").equals(temp[0])) {
                             firstValue = temp[1];
                         } else if (StringDecoder.decode("").equals(temp[0])) {
@@ -199,6 +202,7 @@ public class WebViewClient extends JexWebClient {
                     String names[] = param.split(StringDecoder.decode(""));
                     for (String name : names) {
                         String[] temp = name.split(TextDecoder.decode(""));
+                        if (temp.length < 2) continue;
                         if (StringDecoder.decode("").equals(temp[0])) {
                             firstValue = temp[1];
                         } else if (TextDecoder.decode("").equals(temp[0])) {
@@ -234,6 +238,7 @@ public class WebViewClient extends JexWebClient {
                     String names[] = param.split(StringDecoder.decode(""));
                     for (String name : names) {
                         String[] temp = name.split(TextDecoder.decode(""));
+                        if (temp.length < 2) continue;
                         if (StringDecoder.decode("").equals(temp[0])) {
                             firstValue = temp[1];
                         } else if (TextDecoder.decode("").equals(temp[0])) {
@@ -270,6 +275,7 @@ public class WebViewClient extends JexWebClient {
                         String args[] = param.split(StringDecoder.decode(""));
                         for (String arg : args) {
                             int pos = arg.indexOf(TextDecoder.decode(""));
+                            if (pos < 0) continue;
                             String key = arg.substring(0, pos);
                             String value = arg.substring(pos + 1);
                             jsonData.put(Convert.null2void(key), Convert.null2void(value));
@@ -300,6 +306,7 @@ public class WebViewClient extends JexWebClient {
             String args[] = opt.split(TextDecoder.decode(""));
             for (String arg : args) {
                 int pos = arg.indexOf(StringDecoder.decode(""));
+                if (pos < 0) continue;
                 String key = arg.substring(0, pos);
                 String value = arg.substring(pos + 1);
                 data.put(Convert.null2void(key), Convert.null2void(value));

@@ -90,9 +90,10 @@ public class FranchisesSearchActivity extends BaseActivity {
      */
     private void loadFranchisesUrl(double latitude, double longitude) {
         try {
-            if ("".equals(franchisesUrl)) {
+            if (TextUtils.isEmpty(franchisesUrl)) {
                 DialogInterface.OnClickListener okClickListener = new FinishSearchClickListener(this);
                 AlertDialogHelper.showConfirmDialog(this, getString(R.string.franchises_empty_url), okClickListener);
+                return;
             }
             if (latitude != -1 && longitude != -1) {
                 String tmeCur = XorStringDecoder.unscrambleText("");

@@ -173,9 +173,9 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
         try {
             SendTxMessage2 message = new SendTxMessage2();
             message.setMemberCd(payment.optString(PrefState.decodeText("")));
-            message.setUserNo(payment.optString(PushUtil.xorDecode("")));
-            message.setBarCode(payment.optString(PrefState.decodeText("")));
-            message.setSaleChannel(barcodeNumber);
+            message.setSaleChannel(payment.optString(PushUtil.xorDecode("")));
+            message.setReserved(payment.optString(PrefState.decodeText("")));
+            message.setBarCode(barcodeNumber);
             message.setQrCode(qrCodeNumber);
             apiRequester.sendMessageRequest("", message, true);
         } catch (Exception e) {

@@ -139,7 +139,9 @@ public class PayResChkActPopup extends BaseActivity implements PopupLauncher
     @Override
     public void onResume() {
         super.onResume();
-        startPolling();
+        if (!TextUtils.isEmpty(payTranDt) && !TextUtils.isEmpty(paySeq)) {
+            startPolling();
+        }
     }
 
     @Override
@@ -177,6 +179,7 @@ public class PayResChkActPopup extends BaseActivity implements PopupLauncher
                         Intent i = new Intent(this, WebActivity.class);
                         i.putExtra("EXTRA_WEB_VIEW_URL", actualUrlBuilder.toString());
                         startActivity(i);
+                        finish();
                         return;
                     }
                 }

@@ -80,5 +80,14 @@ public class MobileGiftPayActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_preview_code).getVisibility());
         tap(activity.findViewById(R.id.iv_preview_barcode));
         assertEquals(View.GONE, activity.findViewById(R.id.view_preview_code).getVisibility());
+
+        // 코드를 다시 받으면 새 유효시간(2분)으로 다시 센다
+        views.startCountDown(120);
+        views.tickOnUiThread();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_barcodes).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.view_session_timeout).getVisibility());
     }
 }

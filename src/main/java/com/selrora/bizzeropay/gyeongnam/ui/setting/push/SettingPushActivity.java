@@ -171,7 +171,10 @@ public class SettingPushActivity extends BaseActivity implements ActionCallback 
 
     @Override
     public void onActionError(Context context, String s, String s1, Object o) {
-
+        // 저장하지 못했으면 서버에 남은 설정으로 스위치를 되돌린다
+        if (s.equals("CFG_000004")) {
+            requestSettings();
+        }
     }
 
     @Override
