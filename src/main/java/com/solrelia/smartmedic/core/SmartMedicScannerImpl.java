@@ -139,7 +139,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
                             if (SmartMedicScannerImpl.this.listener != null) {
                                 SmartMedicScannerImpl.this.listener.onScanResult(SmartMedicScannerImpl.this.currentFile, value);
                             }
-                        } else if (SmartMedicScannerImpl.this.autoStart) {
+                        } else if (SmartMedicScannerImpl.this.autoStart && SmartMedicScannerImpl.this.listener != null) {
                             String sourceDir = (String) SmartMedicScannerImpl.this.packageSourceMap.get(SmartMedicScannerImpl.this.currentFile);
                             if (sourceDir != null) {
                                 if (SmartMedicScannerImpl.this.sdk == null) {
@@ -254,6 +254,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         }
         try {
             this.sdk.destroy();
+            this.sdk = null;
             return true;
         } catch (BDAVException e) {
             e.printStackTrace();
@@ -465,6 +466,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     @Override
     public void stopScan() {
         if (isScanning()) {
+            this.cancelled = true;
             if ("".equals(this.scanState)) {
                 this.jni.stop();
                 setScanning(false);
@@ -477,6 +479,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     }
 
     void scorePackages() {
+        this.cancelled = false;
         List packages = listPackagesToScan();
         if (this.listener != null) {
             this.listener.onScanStart("", packages.size());
@@ -677,7 +680,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
             if (Constants.debug) {
                 Log.d("SmartMedic", new StringBuilder(S.anyValidIdentifierName("")).append(sourceDir).toString());
             }
-            if (sourceDir != null && initSdk()) {
+            if (sourceDir != null && (this.sdk == null ? initSdk() : true)) {
                 BDAVSDK bdavsdk = this.sdk;
                 if (bdavsdk != null) {
                     try {

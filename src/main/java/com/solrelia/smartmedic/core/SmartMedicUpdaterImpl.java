@@ -144,9 +144,9 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
 
     @Override
     public String getRemoteVersion() throws NetworkNotAvailableException {
+        init();
         if (Constants.debug) {
             Log.d("SmartMedic", StringCipher.decode(""));
-            init();
             Log.d("SmartMedic", SecondaryStringCipher.decode("") +
                     (String) remoteInfo.get(StringCipher.decode("")));
         }
@@ -445,6 +445,11 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             compress.decompress(downloadFile);
         } catch (IOException e) {
             e.printStackTrace();
+            downloadFile.delete();
+            if (updateHandler != null) {
+                updateHandler.sendEmptyMessage(11);
+            }
+            return true;
         }
 
         downloadFile.delete();
@@ -597,7 +602,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
         } else {
 
             downloadFile = Util.downloadFile(context,
-                    Constants.mirrorUrl, newFile + StringCipher.decode(""),
+                    Constants.baseUrl, newFile + StringCipher.decode(""),
                     newFile + SecondaryStringCipher.decode(""));
         }
 
@@ -620,6 +625,11 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             compress.decompress(downloadFile);
         } catch (IOException e) {
             e.printStackTrace();
+            downloadFile.delete();
+            if (updateHandler != null) {
+                updateHandler.sendEmptyMessage(10);
+            }
+            return true;
         }
 
         downloadFile.delete();
@@ -644,7 +654,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
                         newFile + SecondaryStringCipher.decode(""));
             } else {
                 downloadFile = Util.downloadFile(context,
-                        Constants.mirrorUrl, newFile + StringCipher.decode(""),
+                        Constants.baseUrl, newFile + StringCipher.decode(""),
                         newFile + SecondaryStringCipher.decode(""));
             }
 

@@ -2,6 +2,7 @@ package com.solrelia.smartmedic.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,7 @@ public class SmartMedicEngineTest {
     private String base;
     private final List<String> requests = new ArrayList<>();
     private Application app;
+    private SmartMedicUpdaterImpl updater;
 
     @Before
     public void setUp() throws Exception {
@@ -38,6 +40,10 @@ public class SmartMedicEngineTest {
         serve("/sm/", "pattern=smp_20240101\nlicense=LIC-1\nmax_build=999\nmin_build=1\nversion=20240101\n");
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Constants.site_id = "SITE-9";
+        Constants.license_key = "LIC-1";
+        updater = new SmartMedicUpdaterImpl(app);
+        updater.setUpdateBaseUrl(base + "/sm/");
     }
 
     private void serve(String path, String body) {
@@ -60,15 +66,18 @@ public class SmartMedicEngineTest {
 
     @Test
     public void patternUpdateSendsLicenceButStopsAtHiddenInfoKeys() throws Exception {
-        Constants.site_id = "SITE-9";
-        Constants.license_key = "LIC-1";
-        SmartMedicUpdaterImpl updater = new SmartMedicUpdaterImpl(app);
-        updater.setUpdateBaseUrl(base + "/sm/");
         // the reply's keys are read under hidden names (all "" after the pass-through): no value is found
         assertThrows(NullPointerException.class, updater::isDatabaseUpdateAvailable);
         assertThrows(NullPointerException.class, updater::unpackDatabase);
         assertEquals(1, requests.size());
         assertTrue(requests.get(0), requests.get(0).contains("site_id=SITE-9&license_key=LIC-1"));
         assertFalse(new File(app.getFilesDir(), "smp_20240101").exists());
+    }
+
+    @Test
+    public void remoteVersionFirstLoadsTheRemoteInfo() throws Exception {
+        // not a debug build: the info is still loaded first (its version key is hidden, so no value is found)
+        assertNull(updater.getRemoteVersion());
+        assertEquals(1, requests.size());
     }
 }

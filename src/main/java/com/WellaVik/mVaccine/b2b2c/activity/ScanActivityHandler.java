@@ -265,7 +265,7 @@ final class ScanActivityHandler extends Handler {
 				VLog.log(
 						ScanActivity.TAG, MainBottomBanner
 								.decodeString("")
-								+ this.activity.vList.size());
+								+ (this.activity.vList == null ? null : this.activity.vList.size()));
 				if ((this.activity.vList == null) || (this.activity.vList.size() < 1)) {
 					this.activity.setResult(1000);
 					this.activity.finish();

@@ -269,8 +269,10 @@ public final class CommonUtil {
         catch (Exception e) {
             result = DialogHost.decode("");
         }
+        finally {
+            checkRootLock.unlock();
+        }
         if (Global.debug) Log.d(LOG_TAG, MainBottomBanner.decode("")+result);
-        checkRootLock.unlock();
         return result;
     }
     
@@ -292,8 +294,10 @@ public final class CommonUtil {
         catch (Exception e) {
             result = DialogHost.decode("");
         }
+        finally {
+            checkRootLock.unlock();
+        }
         if (Global.debug) Log.d(LOG_TAG, MainBottomBanner.decode("")+result);
-        checkRootLock.unlock();
         return result;
     }
     
@@ -332,9 +336,11 @@ public final class CommonUtil {
             packageNames = new String[2];
             result = MainBottomBanner.decode("");
         }
+        finally {
+            checkRootLock.unlock();
+        }
         
         if(Global.debug) Log.d(LOG_TAG, DialogHost.decode("")+result+MainBottomBanner.decode("")+packageNames);
-        checkRootLock.unlock();
         return result;
     }
     
@@ -850,7 +856,7 @@ public final class CommonUtil {
                         packageNameList.remove(j);
                         if (Global.debug) Log.d(LOG_TAG, MainBottomBanner.decode("")+j+DialogHost.decode("")+comparedStr);
                         //삭제 후 비교 위치를 되돌림
-                        j = dupCount;
+                        j = dupCount - 1;
                     }
                 }
             }
