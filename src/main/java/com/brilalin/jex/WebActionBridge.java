@@ -141,7 +141,7 @@ public class WebActionBridge {
 
       Enumeration<String> enums = mActionClassTable.keys();
 
-      DevLog.eLog(TAG,BridgeMessage.decode("") + Collections.list(enums).size());
+      DevLog.eLog(TAG,BridgeMessage.decode("") + Collections.list(mActionClassTable.keys()).size());
       while (enums.hasMoreElements()) {
         DevLog.eLog(TAG,FilePathResolver.decode("") + enums.nextElement());
       }
@@ -200,7 +200,7 @@ public class WebActionBridge {
 
     result.put(BridgeMessage.decode(""), success);
 
-    if (success) {
+    if (!success) {
       result.put(FilePathResolver.decode(""), errorCode);
       result.put(BridgeMessage.decode(""), errorMsg);
     }

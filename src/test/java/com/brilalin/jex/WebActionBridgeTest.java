@@ -57,6 +57,10 @@ public class WebActionBridgeTest {
         Dialog before = ShadowAlertDialog.getLatestAlertDialog();
         Dialog thrown = send("{\"_action_code\":\"4001\"}");
         assertTrue(thrown != before && thrown.isShowing());
+
+        // 실패 응답은 오류 정보를 페이지로 보낸다
+        bridge.sendResponse("t", "1000", null, false, "E100", "실패 사유");
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("실패 사유"));
     }
 
     private Dialog send(String json) {
