@@ -9,7 +9,6 @@ import com.brilalin.sws.log.DevLog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -141,7 +140,7 @@ public class WebActionBridge {
 
       Enumeration<String> enums = mActionClassTable.keys();
 
-      DevLog.eLog(TAG,BridgeMessage.decode("") + Collections.list(mActionClassTable.keys()).size());
+      DevLog.eLog(TAG,BridgeMessage.decode("") + mActionClassTable.size());
       while (enums.hasMoreElements()) {
         DevLog.eLog(TAG,FilePathResolver.decode("") + enums.nextElement());
       }
