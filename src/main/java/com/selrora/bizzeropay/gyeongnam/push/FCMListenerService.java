@@ -31,7 +31,7 @@ public class FCMListenerService extends FirebaseMessagingService {
     private final String logTag = getClass().getSimpleName();
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
 
     }
 

@@ -43,7 +43,7 @@ public class PayData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(date);
         dest.writeString(store);
         dest.writeString(amount);

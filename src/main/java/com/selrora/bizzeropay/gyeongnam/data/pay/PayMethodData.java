@@ -40,7 +40,7 @@ public class PayMethodData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(methodCode);
         dest.writeString(methodName);
         dest.writeString(limit);

@@ -79,7 +79,7 @@ public class PushInfo implements Parcelable, Cloneable {
     /* Parcelable */
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(seq);
         dest.writeString(title);
         dest.writeString(category);

@@ -32,8 +32,8 @@ public class RollingBannerAdapter extends PagerAdapter implements ViewPager.Page
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object arg1) {
-        return view == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
@@ -60,6 +60,6 @@ public class RollingBannerAdapter extends PagerAdapter implements ViewPager.Page
     }
 
     @Override
-    public void transformPage(View arg0, float arg1) {
+    public void transformPage(View page, float position) {
     }
 }

@@ -42,19 +42,19 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
     }
 
     @Override
-    public void onActionError(Context context, String s, String s1, Object o) {
+    public void onActionError(Context context, String code, String resultCode, Object data) {
 
     }
 
     @Override
-    public void onActionResult(Context context, String s, Object o) {
+    public void onActionResult(Context context, String code, Object data) {
 
         try {
-            if (s.equals("CFG_000006")) {
-                BillingResponse cfgResponse = new BillingResponse(o);
+            if (code.equals("CFG_000006")) {
+                BillingResponse cfgResponse = new BillingResponse(data);
                 bioSwitch.setChecked(cfgResponse.isCardPayment());
                 PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", cfgResponse.getAmountText());
-            } else if (s.equals("CFG_000004")) {
+            } else if (code.equals("CFG_000004")) {
                 bioSwitch.setChecked(!bioSwitch.isChecked());
                 PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", bioSwitch.isChecked() ? ErrorConfig.C("") : SettingBioFingerActivity.C(""));
             }
@@ -94,8 +94,8 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        AlertDialogHelper.showAlert(this, s + ErrorConfig.C("") + i + SettingBioFingerActivity.C(""));
+    public void onFailure(int errorCode, String errorMessage) {
+        AlertDialogHelper.showAlert(this, errorMessage + ErrorConfig.C("") + errorCode + SettingBioFingerActivity.C(""));
     }
 
     @Override

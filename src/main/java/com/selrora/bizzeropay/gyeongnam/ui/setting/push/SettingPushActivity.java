@@ -143,12 +143,12 @@ public class SettingPushActivity extends BaseActivity implements ActionCallback 
     }
 
     @Override
-    public void onActionResult(Context context, String s, Object o) {
+    public void onActionResult(Context context, String code, Object data) {
 
         try {
-            if (s.equals("CFG_000006")) {
+            if (code.equals("CFG_000006")) {
 
-                BillingResponse cfgResponse = new BillingResponse(o);
+                BillingResponse cfgResponse = new BillingResponse(data);
 
                 pushSwitch.setChecked(cfgResponse.getAccountNo().equalsIgnoreCase(TextDecoder.C("")));
 
@@ -161,7 +161,7 @@ public class SettingPushActivity extends BaseActivity implements ActionCallback 
                 MemoryPreferenceDelegator.getInstance().put("KEY_PUSH_LMT_STR_TM", cfgResponse.getAmount());
                 MemoryPreferenceDelegator.getInstance().put("KEY_PUSH_LMT_END_TM", cfgResponse.getRawDate());
 
-            } else if (s.equals("CFG_000004")) {
+            } else if (code.equals("CFG_000004")) {
                 // the save response needs no further handling
             }
         } catch (Exception e) {
@@ -170,9 +170,9 @@ public class SettingPushActivity extends BaseActivity implements ActionCallback 
     }
 
     @Override
-    public void onActionError(Context context, String s, String s1, Object o) {
+    public void onActionError(Context context, String code, String resultCode, Object data) {
         // 저장하지 못했으면 서버에 남은 설정으로 스위치를 되돌린다
-        if (s.equals("CFG_000004")) {
+        if (code.equals("CFG_000004")) {
             requestSettings();
         }
     }

@@ -94,11 +94,11 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
     }
 
     @Override
-    public void onActionResult(Context context, String s, Object o) {
+    public void onActionResult(Context context, String code, Object data) {
 
         try {
-            if (s.equals("CFG_000007")) {
-                RecvAuthTx cfgResponse = new RecvAuthTx(o);
+            if (code.equals("CFG_000007")) {
+                RecvAuthTx cfgResponse = new RecvAuthTx(data);
 
                 limitTimeSwitch.setChecked(cfgResponse.readLabel().equalsIgnoreCase(TextCipher.C("")));
 
@@ -117,7 +117,7 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
     }
 
     @Override
-    public void onActionError(Context context, String s, String s1, Object o) {
+    public void onActionError(Context context, String code, String resultCode, Object data) {
 
     }
 
