@@ -195,8 +195,8 @@ public class PinPwdActivity extends BaseActivity implements PopupLauncher, Trans
         lastErrorMessage = null;
     }
 
-    public void onPinError(Context activity, String errCode, String errMsg, Object mObj) {
-        lastErrorMessage = mObj instanceof String ? (String) mObj : null;
+    public void onPinError(Context activity, String errCode, String errMsg, Object result) {
+        lastErrorMessage = result instanceof String ? (String) result : null;
     }
 
     @Override

@@ -143,7 +143,7 @@ public class PinLockSettingActivity extends PinPwdActivity {
 
             } else if ( String.valueOf(8465).equals(actionCode) ) {
                 if (inputIndex == 0) {
-                    disablePinLock(inputValues[0]);
+                    requestPinLockCheck(inputValues[0]);
                 } else {
                     this.submitInput(inputValues[inputIndex], this);
                 }
@@ -173,7 +173,7 @@ public class PinLockSettingActivity extends PinPwdActivity {
         mRequest.sendMessageRequest( "CFG_000001", request, true);
     }
 
-    public void disablePinLock(String sendData) throws Exception {
+    public void requestPinLockCheck(String sendData) throws Exception {
         ConfigSendTx message = new ConfigSendTx();
         message.setConfigValue(sendData);
 
@@ -190,18 +190,18 @@ public class PinLockSettingActivity extends PinPwdActivity {
     public static void finishPinLockUpdate(PinLockSettingActivity activity, boolean result, Intent intent) {
         activity.finishWithResult(result, intent);
     }
-    private void requestPinLockUpdate(String sendData, String mViews) throws Exception {
+    private void requestPinLockUpdate(String pin, String pinConfirm) throws Exception {
         ConfigTxMessage message = new ConfigTxMessage();
-        message.putFirstValue(sendData);
-        message.putSecondValue(mViews);
+        message.putFirstValue(pin);
+        message.putSecondValue(pinConfirm);
 
         VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
         mRequest.sendMessageRequest( "CFG_000003", message, true);
     }
 
     @Override
-    public void onPinError(Context activity, String errCode, String errMsg, Object mObj) {
-        super.onPinError(activity, errCode, errMsg, mObj);
+    public void onPinError(Context activity, String errCode, String errMsg, Object result) {
+        super.onPinError(activity, errCode, errMsg, result);
         if ( "CFG_000001".equals(errCode)
                 || "CFG_000003".equals(errCode) ) {
             finishWithResult(false, null);

@@ -118,10 +118,10 @@ public class PinTranSettingActivity extends PinPwdActivity {
         }
     }
 
-    private void requestTranPinUpdate(String sendData, String mViews) throws Exception {
+    private void requestTranPinUpdate(String pin, String pinConfirm) throws Exception {
         CfgSendMessage message = new CfgSendMessage();
-        message.setFirstField(sendData);
-        message.setSecondField(mViews);
+        message.setFirstField(pin);
+        message.setSecondField(pinConfirm);
 
         VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
         mRequest.sendMessageRequest("CFG_000005", message, true);
@@ -169,8 +169,8 @@ public class PinTranSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinError(Context activity, String errCode, String errMsg, Object mObj) {
-        super.onPinError(activity, errCode, errMsg, mObj);
+    public void onPinError(Context activity, String errCode, String errMsg, Object result) {
+        super.onPinError(activity, errCode, errMsg, result);
         if ( "CFG_000005".equals(errCode)  ) {
             finishWithResult(false, null);
 

@@ -57,14 +57,14 @@ public class PinTranVerifyActivity extends PinPwdActivity implements PopupLaunch
             this.biometricLayout.setVisibility(View.GONE);
 
         } else {
-            BiometricHelper mHelp = BiometricHelper.getInstance(this);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mHelp.isAvailable()) {
+            BiometricHelper biometricHelper = BiometricHelper.getInstance(this);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && biometricHelper.isAvailable()) {
 
-                boolean isBio = false;
+                boolean checkBio = false;
                 if (getIntent().hasExtra("EXTRA_CHECK_BIO")) {
-                    isBio = getIntent().getBooleanExtra("EXTRA_CHECK_BIO", false);
+                    checkBio = getIntent().getBooleanExtra("EXTRA_CHECK_BIO", false);
                 }
-                this.biometricLayout.setVisibility(isBio ? View.GONE : View.VISIBLE);
+                this.biometricLayout.setVisibility(checkBio ? View.GONE : View.VISIBLE);
 
             } else {
                 this.biometricLayout.setVisibility(View.GONE);
@@ -110,16 +110,16 @@ public class PinTranVerifyActivity extends PinPwdActivity implements PopupLaunch
 
     private void authenticateUser(Context context, AuthCallback authCallback) {
 
-        final BiometricHelper mKOrea = BiometricHelper.getInstance(context);
+        final BiometricHelper biometricHelper = BiometricHelper.getInstance(context);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mKOrea.isAvailable()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && biometricHelper.isAvailable()) {
 
             // 생체 확인
             // authCallback:Biometric 인증 결과를 전달받는 리스너
-            mKOrea.authenticate(this, authCallback);
+            biometricHelper.authenticate(this, authCallback);
 
         } else {
-            AlertDialogHelper.showAlert(context, mKOrea.getStatusMessage(),
+            AlertDialogHelper.showAlert(context, biometricHelper.getStatusMessage(),
                     new PinRetryClick(this, context));
         }
     }
@@ -141,9 +141,9 @@ public class PinTranVerifyActivity extends PinPwdActivity implements PopupLaunch
         mRequest.sendMessageRequest("CFG_000011", message, true);
     }
 
-    private void requestTranPinCheckVerify(String mViews) throws Exception {
+    private void requestTranPinCheckVerify(String pin) throws Exception {
         NameSendMessage message = new NameSendMessage();
-        message.setFieldValue(mViews);
+        message.setFieldValue(pin);
 
         VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
         mRequest.sendMessageRequest("", message, true);
