@@ -163,8 +163,8 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
         initHelpers();
         readIntentData();
         qrViews.initBarcodeScanner(savedInstanceState, this);
-        boolean hasPermission = checkCameraPermission();
-        if (!hasPermission) {
+        boolean permissionRequested = requestCameraPermission();
+        if (!permissionRequested) {
             startBarcodeScan();
         }
     }
@@ -199,10 +199,10 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private boolean checkCameraPermission() {
-        final String[] nonGrantedNotice = new String[]{
+    private boolean requestCameraPermission() {
+        final String[] permissions = new String[]{
         };
-        return PermissionUtil.requestPermissions(this, 4097, nonGrantedNotice);
+        return PermissionUtil.requestPermissions(this, 4097, permissions);
     }
 
     @Override
@@ -236,9 +236,9 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onBarcodeResult(BarcodeResult result) {
-        boolean touchEnabled = qrViews.touchHandler.isDragging();
-        DevLog.eLog(PrefState.decodeText(""), new StringBuilder().insert(0, PushUtil.xorDecode("")).append(touchEnabled).toString());
-        if (!touchEnabled) {
+        boolean dragging = qrViews.touchHandler.isDragging();
+        DevLog.eLog(PrefState.decodeText(""), new StringBuilder().insert(0, PushUtil.xorDecode("")).append(dragging).toString());
+        if (!dragging) {
             if (TextUtils.isEmpty(result.getText())) {
                 return;
             }
@@ -272,9 +272,9 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             if (apiConnPathKey.equals("")) {
-                JSONObject TxResp = new JSONObject(result.toString());
-                String resCode = TxResp.optString("");
-                String resMsg = TxResp.optString(PrefState.decodeText(""));
+                JSONObject txResponse = new JSONObject(result.toString());
+                String resCode = txResponse.optString("");
+                String resMsg = txResponse.optString(PrefState.decodeText(""));
 
                 if (resCode.equals("0000")) {
                     returnResult(tranSeq, null);
