@@ -50,12 +50,12 @@ public class AppDefaultAction extends JexBaseWebAction {
     public void _4001_(BridgeMessage msg) throws JSONException {
         JSONObject json = msg.getData();
         String title = json.getString(ViewUtils.decodeString(""));
-        final String _callback = json.getString(ActivityController.decryptString(""));
-        final String _param = json.optString(ViewUtils.decodeString(""));
+        final String callback = json.getString(ActivityController.decryptString(""));
+        final String param = json.optString(ViewUtils.decodeString(""));
         getWebView().showAlert("", title, false, null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                bridgeForSingle(AppDefaultAction.this).evaluateScript(_callback, _param);
+                bridgeForSingle(AppDefaultAction.this).evaluateScript(callback, param);
             }
         }, getWebView().getContext().getString(android.R.string.ok));
     }
@@ -64,17 +64,17 @@ public class AppDefaultAction extends JexBaseWebAction {
     public void _4002_(BridgeMessage msg) throws JSONException {
         JSONObject json = msg.getData();
         String title = json.getString(ActivityController.decryptString(""));
-        final String _callback1 = json.getString(ViewUtils.decodeString(""));
-        final String _callback2 = json.getString(ActivityController.decryptString(""));
-        final String _param = json.optString(ViewUtils.decodeString(""));
+        final String negativeCallback = json.getString(ViewUtils.decodeString(""));
+        final String positiveCallback = json.getString(ActivityController.decryptString(""));
+        final String param = json.optString(ViewUtils.decodeString(""));
 
         getWebView().showAlert("", title, false, null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    bridgeForPositive(AppDefaultAction.this).evaluateScript(_callback2, _param);
+                    bridgeForPositive(AppDefaultAction.this).evaluateScript(positiveCallback, param);
                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-                    bridgeForNegative(AppDefaultAction.this).evaluateScript(_callback1, _param);
+                    bridgeForNegative(AppDefaultAction.this).evaluateScript(negativeCallback, param);
                 }
             }
         }, getWebView().getContext().getString(android.R.string.ok),
