@@ -98,6 +98,6 @@ public class RollingBanner extends RelativeLayout {
 
         addView(bannerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        imageView = (ImageView)bannerView.findViewById(R.id.iv_banner);
+        imageView = bannerView.findViewById(R.id.iv_banner);
     }
 }

@@ -39,7 +39,7 @@ public class PayAmtInputActivity extends BaseActivity implements View.OnClickLis
                 payData = intentExtra.getParcelable("EXTRA_PAY_DATA");
 
         if (payData == null) {
-            String msg = getString(R.string.err_msg_data) + ItemNode.decodeString((Object) "") + getString(R.string.err_msg_not_pay_data);
+            String msg = getString(R.string.err_msg_data) + ItemNode.decodeString("") + getString(R.string.err_msg_not_pay_data);
             DialogInterface.OnClickListener finishListener = new FinishOnClickListener(this);
             ErrorDialogs.showMessageDialog(this, msg, finishListener);
             return;

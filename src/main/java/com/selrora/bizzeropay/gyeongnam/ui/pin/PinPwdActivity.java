@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -80,8 +79,8 @@ public class PinPwdActivity extends BaseActivity implements PopupLauncher, Trans
         biometricLayout = findViewById(R.id.ll_bio_use);
         biometricCheckBox = findViewById(R.id.cb_bio_use);
 
-        keypad = new TransKeyPad(this, (ViewGroup) findViewById(R.id.keypadContainer),
-                (TextView) findViewById(R.id.tv_pin_input), maxLength, this);
+        keypad = new TransKeyPad(this, findViewById(R.id.keypadContainer),
+                findViewById(R.id.tv_pin_input), maxLength, this);
         showGuide();
 
         new Handler(Looper.getMainLooper()).post(new KeypadShowTask(this));

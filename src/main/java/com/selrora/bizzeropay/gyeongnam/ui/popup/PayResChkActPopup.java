@@ -70,14 +70,14 @@ public class PayResChkActPopup extends BaseActivity implements PopupLauncher
      * 진행바들을 초기화한다.
      */
     private void initProgressDots() {
-        progressContainer = (ViewGroup) findViewById(R.id.ll_progress_container);
+        progressContainer = findViewById(R.id.ll_progress_container);
         progressContainer.removeAllViews();
 
         for (int i = 0; i < dotCount; i++) {
             View viewItem = View.inflate(this, R.layout.item_progress_dot, null);
             viewItem.setTag(i);
 
-            ImageView image = (ImageView) viewItem.findViewById(R.id.iv_progress_dot);
+            ImageView image = viewItem.findViewById(R.id.iv_progress_dot);
             image.setBackgroundResource(R.drawable.shape_item_progress_dot);
 
             progressContainer.addView(viewItem);

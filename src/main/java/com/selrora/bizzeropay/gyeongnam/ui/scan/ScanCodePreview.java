@@ -43,7 +43,7 @@ public class ScanCodePreview extends CameraPreview {
 
 		try {
             StringBuilder logMsgBuilder = new StringBuilder();
-            logMsgBuilder.append(LogPrefixProvider.decode((Object) "")).append(getWidth()).append(SessionTimer.decode("")).append(getHeight());
+            logMsgBuilder.append(LogPrefixProvider.decode("")).append(getWidth()).append(SessionTimer.decode("")).append(getHeight());
 
 			DevLog.devLog(logTag, logMsgBuilder.toString());
 
@@ -75,7 +75,7 @@ public class ScanCodePreview extends CameraPreview {
 
 	public void releaseCamera() {
         StringBuilder devLogBuilder = new StringBuilder();
-        devLogBuilder.append(LogPrefixProvider.decode((Object) "")).append(cameraSource == null);
+        devLogBuilder.append(LogPrefixProvider.decode("")).append(cameraSource == null);
 		DevLog.eLog(logTag, devLogBuilder.toString());
 
 		if(cameraSource != null) {

@@ -56,7 +56,7 @@ public class PinLockSettingActivity extends PinPwdActivity {
                     new String[]{getString(R.string.guide_msg_input_pin_lock_reset), getString(R.string.guide_msg_input_re_input)});
 
         } else {
-            ErrorDialogs.showMessageDialog(this, getString(R.string.err_msg_data) + ObfuscatedStore.toText((Object) "") + getString(R.string.err_msg_not_define_code),
+            ErrorDialogs.showMessageDialog(this, getString(R.string.err_msg_data) + ObfuscatedStore.toText("") + getString(R.string.err_msg_not_define_code),
                     new PinLockClickListener(this));
         }
 
