@@ -116,11 +116,10 @@ public class FCMListenerService extends FirebaseMessagingService {
             seq = Integer.parseInt(currDate);
         }
 
-        Class<?> cls = AppConstants.MAIN_ACTIVITY_CLASS;
-        Intent intent = new Intent(this, cls);
+        Intent intent = new Intent(this, AppConstants.MAIN_ACTIVITY_CLASS);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP );
         intent.setAction(PushReceiver.PUSH_ACTION);
-        intent.putExtra("EXTRA_PUSH_INFO", pushInfo);
+        intent.putExtra(PushReceiver.EXTRA_PUSH_INFO, pushInfo);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, seq, intent, PendingIntent.FLAG_ONE_SHOT);
 
         builder.setContentIntent(pendingIntent);

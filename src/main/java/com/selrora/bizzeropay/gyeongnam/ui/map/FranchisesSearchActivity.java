@@ -96,8 +96,7 @@ public class FranchisesSearchActivity extends BaseActivity {
                 return;
             }
             if (latitude != -1 && longitude != -1) {
-                String tmeCur = XorStringDecoder.unscrambleText("");
-                franchisesUrl += tmeCur + latitude + JsonResultWrapper.unscrambleText("") + longitude;
+                franchisesUrl += XorStringDecoder.unscrambleText("") + latitude + JsonResultWrapper.unscrambleText("") + longitude;
             }
             if (!TextUtils.isEmpty(franchisesUrl)) {
                 webView.loadUrl(franchisesUrl);

@@ -115,8 +115,7 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
             if (payJson == null) {
                 strInfo = new StringBuilder().insert(0, getString(R.string.err_msg_data)).append(PrefState.decodeText("")).
                         append("").append(PushUtil.xorDecode("")).toString();
-                DialogInterface.OnClickListener okClickListener = null;
-                ErrorDialogs.showMessageDialog(this, strInfo, okClickListener);
+                ErrorDialogs.showMessageDialog(this, strInfo, null);
                 return;
             }
 

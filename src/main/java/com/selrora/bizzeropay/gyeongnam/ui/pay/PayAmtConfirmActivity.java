@@ -81,9 +81,8 @@ public class PayAmtConfirmActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             } else {
-                String msg = getString(R.string.err_msg_data) + GiftPayViewHolder.decodeString((Object) "") + getString(R.string.err_msg_not_define_code);
-                DialogInterface.OnClickListener finishListener = null;
-                ErrorDialogs.showMessageDialog(this, msg, finishListener);
+                String msg = getString(R.string.err_msg_data) + GiftPayViewHolder.decodeString("") + getString(R.string.err_msg_not_define_code);
+                ErrorDialogs.showMessageDialog(this, msg, null);
             }
         }
     }
@@ -98,9 +97,7 @@ public class PayAmtConfirmActivity extends BaseActivity implements View.OnClickL
                 resMsg = response.getResponseMessage();
                 openResultPopup(resCode, resMsg);
             } catch (Exception e) {
-                DialogInterface.OnClickListener onClickListener = null;
-                String msg = getString(R.string.err_msg_tran_network_response);
-ErrorDialogs.showPrefixedErrorDialog(this,e,msg,onClickListener);
+                ErrorDialogs.showPrefixedErrorDialog(this, e, getString(R.string.err_msg_tran_network_response), null);
             }
 
         }
@@ -108,11 +105,8 @@ ErrorDialogs.showPrefixedErrorDialog(this,e,msg,onClickListener);
 
     @Override
     public void showPopupWithTitle(Context context, String apiConnPathKey, String title, Object result) {
-        String resCode, resMsg;
         if ("ZERO_000005".equals(apiConnPathKey) || "ZERO_000006".equals(apiConnPathKey)) {
-            resCode = "";
-            resMsg = "";
-            openResultPopup(resCode, resMsg);
+            openResultPopup("", "");
         }
     }
 

@@ -74,7 +74,7 @@ public class PinTranSetCmplActPopup extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_confirm) {
-            if (Build.VERSION.SDK_INT >= 23 && BiometricHelper.getInstance(this).isAvailable()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && BiometricHelper.getInstance(this).isAvailable()) {
                 String title = getString(R.string.title_confirm_reg_bio);
                 String message = getString(R.string.msg_confirm_reg_bio);
                 String setting = getString(R.string.btn_setting_bio);
@@ -104,10 +104,9 @@ public class PinTranSetCmplActPopup extends BaseActivity implements View.OnClick
      * 지문 등록창을 실행한다.
      */
     private void registerSecurityListener() {
-        AuthCallback cb = this;
         BiometricHelper biometricHelper = BiometricHelper.getInstance(this);
 
-        biometricHelper.authenticate(this, cb);
+        biometricHelper.authenticate(this, this);
     }
 
     // 다이얼로그 클릭 리스너에서 사용하는 접근자
