@@ -34,7 +34,7 @@ public abstract class CameraPreview extends SurfaceView implements SurfaceHolder
 	}
 
 	/** 미리보기 화면에 카메라를 연결하여 시작한다. */
-	public abstract void startCamera(SurfaceHolder sh);
+	public abstract void startCamera(SurfaceHolder holder);
 
 	/** 카메라를 멈춘다. */
 	public abstract void stopCamera();

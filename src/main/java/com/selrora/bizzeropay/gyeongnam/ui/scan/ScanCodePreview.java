@@ -38,7 +38,7 @@ public class ScanCodePreview extends CameraPreview {
 	}
 
 
-	public void startCamera(SurfaceHolder sh) {
+	public void startCamera(SurfaceHolder holder) {
 		DevLog.iLog(logTag, SessionTimer.decode(""));
 
 		try {
@@ -65,7 +65,7 @@ public class ScanCodePreview extends CameraPreview {
                                 .build();
             }
 
-			cameraSource.start(sh);
+			cameraSource.start(holder);
 		} catch (IOException e) {
 			ErrorDialogs.showErrorDialog(context, e, this.getClass(), null);
 		} catch(SecurityException e) {
@@ -108,7 +108,7 @@ public class ScanCodePreview extends CameraPreview {
 		barcodeDetector.setProcessor(barcodeProcessor);
 	}
 
-    public void setCamearConfig(PrefState config) {
+    public void setCameraConfig(PrefState config) {
         this.cameraConfig = config;
     }
 }
