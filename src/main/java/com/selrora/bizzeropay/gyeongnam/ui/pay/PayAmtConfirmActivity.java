@@ -123,11 +123,11 @@ public class PayAmtConfirmActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.btn_go_pay).setOnClickListener(this);
     }
 
-    private void openResultPopup(String resCode, String regMsg) {
-        if (!TextUtils.isEmpty(resCode) && !TextUtils.isEmpty(regMsg)) {
+    private void openResultPopup(String resCode, String resMsg) {
+        if (!TextUtils.isEmpty(resCode) && !TextUtils.isEmpty(resMsg)) {
             Intent intent = new Intent(this, PayResChkActPopup.class);
             intent.putExtra("EXTRA_PAY_TRAN_DT", resCode);
-            intent.putExtra("EXTRA_PAY_TRAN_SEQ", regMsg);
+            intent.putExtra("EXTRA_PAY_TRAN_SEQ", resMsg);
             startActivity(intent);
             setResult(RESULT_OK);
         } else {
@@ -136,7 +136,7 @@ public class PayAmtConfirmActivity extends BaseActivity implements View.OnClickL
         finish();
     }
 
-    public static void openResultPopup(PayAmtConfirmActivity activity, String resCode, String regMsg) {
-        activity.openResultPopup(resCode, regMsg);
+    public static void openResultPopup(PayAmtConfirmActivity activity, String resCode, String resMsg) {
+        activity.openResultPopup(resCode, resMsg);
     }
 }

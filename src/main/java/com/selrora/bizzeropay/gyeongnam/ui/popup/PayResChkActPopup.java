@@ -176,9 +176,9 @@ public class PayResChkActPopup extends BaseActivity implements PopupLauncher
                         actualUrlBuilder.append(payCmplUrl).append(CodedException.xorDecode("")).append(payTranDt);
                         actualUrlBuilder.append(KeyValueSeparator.decode("")).append(paySeq);
 
-                        Intent i = new Intent(this, WebActivity.class);
-                        i.putExtra("EXTRA_WEB_VIEW_URL", actualUrlBuilder.toString());
-                        startActivity(i);
+                        Intent intent = new Intent(this, WebActivity.class);
+                        intent.putExtra("EXTRA_WEB_VIEW_URL", actualUrlBuilder.toString());
+                        startActivity(intent);
                         finish();
                         return;
                     }

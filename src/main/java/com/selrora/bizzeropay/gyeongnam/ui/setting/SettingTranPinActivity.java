@@ -153,10 +153,10 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
                 } else if (!bioSwitch.isChecked()) {
 
                     // turning biometrics on requires verifying the transaction PIN first
-                    Intent intent1 = new Intent(this, PinTranVerifyActivity.class);
-                    intent1.setAction(String.valueOf(8448));
-                    intent1.putExtra("EXTRA_CHECK_BIO", true);
-                    startActivityForResult(intent1, 8448);
+                    Intent verifyIntent = new Intent(this, PinTranVerifyActivity.class);
+                    verifyIntent.setAction(String.valueOf(8448));
+                    verifyIntent.putExtra("EXTRA_CHECK_BIO", true);
+                    startActivityForResult(verifyIntent, 8448);
                 } else {
                     requestBioSetting(!bioSwitch.isChecked(), this);
                 }

@@ -148,15 +148,15 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
     }
 
     private void showTimePicker(int viewId) {
-        int h, m;
+        int hour, minute;
 
-        Calendar mCurrentTime = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
 
-        h = mCurrentTime.get(Calendar.HOUR_OF_DAY);
-        m = mCurrentTime.get(Calendar.MINUTE);
+        hour = now.get(Calendar.HOUR_OF_DAY);
+        minute = now.get(Calendar.MINUTE);
 
-        TimePickerDialog mTimePicker = new TimePickerDialog(this, new TimePickerListener(this, viewId), h, m, false);
-        mTimePicker.show();
+        TimePickerDialog timePicker = new TimePickerDialog(this, new TimePickerListener(this, viewId), hour, minute, false);
+        timePicker.show();
     }
 
     private void saveLimitTime() {

@@ -20,7 +20,7 @@ import unnamed.BannerTimerTask;
 import unnamed.IntCallback;
 import unnamed.PermissionUtil;
 
-public class BannerViewPager extends androidx.viewpager.widget.ViewPager {
+public class BannerViewPager extends ViewPager {
 
     private Context context;
     private RollingBannerAdapter adapter;
