@@ -67,11 +67,11 @@ public class PinLockSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinResult(Context activity, String errCode, Object result) {
-        super.onPinResult(activity, errCode, result);
+    public void onPinResult(Context activity, String code, Object result) {
+        super.onPinResult(activity, code, result);
 
         if ( String.valueOf(8464).equals(actionCode) ) {
-            if ("".equals(errCode)) {
+            if ("".equals(code)) {
                 if (isInputValid()) {
                     try {
                         sendPinLockRequest(true, inputValues[0], inputValues[1]);
@@ -82,20 +82,20 @@ public class PinLockSettingActivity extends PinPwdActivity {
                     resetKeypad();
                 }
 
-            } else if ( "CFG_000001".equals(errCode) ) {
+            } else if ( "CFG_000001".equals(code) ) {
                 this.finishWithResult(true, null);
             }
 
         } else if ( String.valueOf(8466).equals(actionCode) ) {
-            if ( "CFG_000001".equals(errCode) ) {
+            if ( "CFG_000001".equals(code) ) {
                 this.finishWithResult(true, null);
             }
 
         } else if ( String.valueOf(8465).equals(actionCode) ) {
-            if ( "CFG_000002".equals(errCode) ) {
+            if ( "CFG_000002".equals(code) ) {
                 resetKeypad();
 
-            } else if ("".equals(errCode)) {
+            } else if ("".equals(code)) {
                 if (isInputValid()) {
                     try {
                         requestPinLockUpdate(inputValues[1], inputValues[2]);
@@ -106,13 +106,13 @@ public class PinLockSettingActivity extends PinPwdActivity {
                     resetKeypad();
                 }
 
-            } else if ( "CFG_000003".equals(errCode)) {
+            } else if ( "CFG_000003".equals(code)) {
                 AlertDialogHelper.showAlert(activity, activity.getString(R.string.msg_complete_pin_update),
                         new PinLockDialogClickListener(this));
             }
 
         } else if ( String.valueOf(8467).equals(actionCode) ) {
-            if ("".equals(errCode)) {
+            if ("".equals(code)) {
                 if (isInputValid()) {
                     try {
                         requestPinLockUpdate(inputValues[0], inputValues[1]);
@@ -123,7 +123,7 @@ public class PinLockSettingActivity extends PinPwdActivity {
                 } else {
                     resetKeypad();
                 }
-            } else if ( "CFG_000003".equals(errCode) ) {
+            } else if ( "CFG_000003".equals(code) ) {
                 AlertDialogHelper.showAlert(activity, activity.getString(R.string.msg_complete_pin_update),
                         new PinLockSettingClickListener(this));
             }
@@ -200,13 +200,13 @@ public class PinLockSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinError(Context activity, String errCode, String errMsg, Object result) {
-        super.onPinError(activity, errCode, errMsg, result);
-        if ( "CFG_000001".equals(errCode)
-                || "CFG_000003".equals(errCode) ) {
+    public void onPinError(Context activity, String code, String resultCode, Object result) {
+        super.onPinError(activity, code, resultCode, result);
+        if ( "CFG_000001".equals(code)
+                || "CFG_000003".equals(code) ) {
             finishWithResult(false, null);
 
-        } else if ("".equals(errCode) || "CFG_000002".equals(errCode)) {
+        } else if ("".equals(code) || "CFG_000002".equals(code)) {
             handleRequestError();
         }
     }

@@ -62,11 +62,11 @@ public class PinTranSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinResult(Context activity, String errCode, Object result) {
-        super.onPinResult(activity, errCode, result);
+    public void onPinResult(Context activity, String code, Object result) {
+        super.onPinResult(activity, code, result);
 
         if ( String.valueOf(8464).equals(actionCode) ) {
-            if ("".equals(errCode)) {
+            if ("".equals(code)) {
                 if (isInputValid()) {
                     try {
                         requestTranPinUpdate( inputValues[0], inputValues[1] );
@@ -77,13 +77,13 @@ public class PinTranSettingActivity extends PinPwdActivity {
                     resetKeypad();
                 }
 
-            } else if ( "CFG_000005".equals(errCode)) {
+            } else if ( "CFG_000005".equals(code)) {
                 this.finishWithResult(true, null);
                 startActivity(new Intent(activity, PinTranSetCmplActPopup.class));
             }
 
         } else if ( String.valueOf(8467).equals(actionCode) ) {
-            if ("".equals(errCode)) {
+            if ("".equals(code)) {
                 if (isInputValid()) {
                     try {
                         requestTranPinUpdate( inputValues[0], inputValues[1] );
@@ -93,15 +93,15 @@ public class PinTranSettingActivity extends PinPwdActivity {
                 } else {
                     resetKeypad();
                 }
-            } else if ( "CFG_000005".equals(errCode)) {
+            } else if ( "CFG_000005".equals(code)) {
                 AlertDialogHelper.showAlert(activity, activity.getString(R.string.msg_complete_tran_pin_update),
                         new PinTranSettingClickListener(this));
             }
 
         } else if ( String.valueOf(8465).equals(actionCode) ) {
-            if ("".equals(errCode)) {
+            if ("".equals(code)) {
                 resetKeypad();
-            } else if ("".equals(errCode)) {
+            } else if ("".equals(code)) {
                 if (isInputValid()) {
                     try {
                         requestTranPinUpdate(inputValues[1], inputValues[2]);
@@ -111,7 +111,7 @@ public class PinTranSettingActivity extends PinPwdActivity {
                 } else {
                     resetKeypad();
                 }
-            } else if ( "CFG_000005".equals(errCode) ) {
+            } else if ( "CFG_000005".equals(code) ) {
                 AlertDialogHelper.showAlert(activity, activity.getString(R.string.msg_complete_tran_pin_update),
                         new PinTranConfirmListener(this));
             }
@@ -169,12 +169,12 @@ public class PinTranSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinError(Context activity, String errCode, String errMsg, Object result) {
-        super.onPinError(activity, errCode, errMsg, result);
-        if ( "CFG_000005".equals(errCode)  ) {
+    public void onPinError(Context activity, String code, String resultCode, Object result) {
+        super.onPinError(activity, code, resultCode, result);
+        if ( "CFG_000005".equals(code)  ) {
             finishWithResult(false, null);
 
-        } else if ( ("".equals(errCode) || "".equals(errCode)) ) {
+        } else if ( ("".equals(code) || "".equals(code)) ) {
             handleRequestError();
         }
     }

@@ -150,9 +150,9 @@ public class PinTranVerifyActivity extends PinPwdActivity implements PopupLaunch
     }
 
     @Override
-    public void onPinResult(Context activity, String errCode, Object result) {
-        if ("".equals(errCode)
-                || "CFG_000011".equals(errCode)) {
+    public void onPinResult(Context activity, String code, Object result) {
+        if ("".equals(code)
+                || "CFG_000011".equals(code)) {
             if (biometricCheckBox.isChecked()) {
                 authenticateUser(this, new PinTranVerifyCallback(this, activity));
             } else {
@@ -163,7 +163,7 @@ public class PinTranVerifyActivity extends PinPwdActivity implements PopupLaunch
     }
 
     @Override
-    public void onPinError(Context activity, String errCode, String errMsg, Object result) {
+    public void onPinError(Context activity, String code, String resultCode, Object result) {
         handleRequestError();
     }
 
