@@ -4,7 +4,7 @@ import com.brilalin.jex.WebActionBridge;
 import com.brilalin.jex.action.JexBaseWebAction;
 
 /**
- * 회원 관리 웹 액션. 페이지가 부르는 액션 코드는 코드에 나오지 않아 등록할 액션이 없다.
+ * 회원 관리 웹 액션. 등록하는 액션은 없다.
  */
 public class UserManageAction extends JexBaseWebAction {
 

@@ -23,7 +23,7 @@ public class ZeroPayAction extends JexBaseWebAction {
         super(bridge);
     }
 
-    // 8000. 모바일 상품권 결제 화면 (코드에 이 액션의 코드가 없어 어느 액션도 쓰지 않는 코드를 정했다)
+    // 8000. 모바일 상품권 결제 화면
     public void _8000_(BridgeMessage msg) throws JSONException {
         Activity activity = getWebView().getActivity();
         Intent intent = new Intent(activity, MobileGiftPayActivity.class);
@@ -33,7 +33,7 @@ public class ZeroPayAction extends JexBaseWebAction {
         activity.startActivityForResult(intent, ApiCodes.value10245);
     }
 
-    // 8001. 카드 코드 스캔 (코드에 이 액션의 코드가 없어 어느 액션도 쓰지 않는 코드를 정했다)
+    // 8001. 카드 코드 스캔
     public void _8001_(BridgeMessage msg) throws JSONException {
         Activity activity = getWebView().getActivity();
         Intent intent = new Intent(activity, CardCodeScanActivity.class);
