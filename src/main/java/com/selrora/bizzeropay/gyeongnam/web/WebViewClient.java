@@ -67,9 +67,9 @@ public class WebViewClient extends JexWebClient {
             String param = decodedUrl.substring(decodedUrl.indexOf(StringDecoder.decode("")) + 1, decodedUrl.length());
 
             if (url.startsWith(TextDecoder.decode(""))) {
-                String tmpPath = url.replaceFirst(StringDecoder.decode(""), "");
+                String path = url.replaceFirst(StringDecoder.decode(""), "");
 
-                if (tmpPath.startsWith(TextDecoder.decode(""))) {
+                if (path.startsWith(TextDecoder.decode(""))) {
                     String secondValue = "", thirdValue = "", fourthValue = "";
                     String fifthValue = "", sixthValue = "", seventhValue = "";
 
@@ -114,7 +114,7 @@ public class WebViewClient extends JexWebClient {
                     intent.putExtra("", key);
                     D.getActivity().startActivityForResult(intent, 9216);
                     return true;
-                } else if (tmpPath.startsWith(StringDecoder.decode(""))) {
+                } else if (path.startsWith(StringDecoder.decode(""))) {
                     String secondValue = "", thirdValue = "";
                     String fourthValue = "", fifthValue = "";
                     String sixthValue = "";
@@ -164,7 +164,7 @@ public class WebViewClient extends JexWebClient {
 
                     D.getActivity().startActivityForResult(intent, 9216);
                     return true;
-                } else if (tmpPath.startsWith(StringDecoder.decode(""))) {
+                } else if (path.startsWith(StringDecoder.decode(""))) {
                     String secondValue = "";
                     String thirdValue = "";
 
@@ -194,7 +194,7 @@ public class WebViewClient extends JexWebClient {
                     D.getActivity().startActivityForResult(intent, 9216);
 
                     return true;
-                } else if (tmpPath.startsWith(TextDecoder.decode(""))) {
+                } else if (path.startsWith(TextDecoder.decode(""))) {
                     String secondValue = "";
                     String thirdValue = "";
                     String fourthValue = "";
@@ -231,7 +231,7 @@ public class WebViewClient extends JexWebClient {
                     D.getActivity().startActivityForResult(intent, 9216);
 
                     return true;
-                } else if (tmpPath.startsWith(TextDecoder.decode(""))) {
+                } else if (path.startsWith(TextDecoder.decode(""))) {
                     String secondValue = "";
                     String thirdValue = "";
 
@@ -264,7 +264,7 @@ public class WebViewClient extends JexWebClient {
                     integrator.setBeepEnabled(false);
                     integrator.initiateScan();
                     return true;
-                } else if (tmpPath.startsWith(TextDecoder.decode("")) || url.contains(StringDecoder.decode(""))) {
+                } else if (path.startsWith(TextDecoder.decode("")) || url.contains(StringDecoder.decode(""))) {
                     if (D.getActivity() instanceof BaseActivity)
                         ((BaseActivity) D.getActivity()).moveTo("", null);
                     return true;
@@ -300,10 +300,10 @@ public class WebViewClient extends JexWebClient {
         return false;
     }
 
-    private void sendBridgeMessage(String service, String opt) {
+    private void sendBridgeMessage(String service, String params) {
         try {
             JSONObject data = new JSONObject();
-            String args[] = opt.split(TextDecoder.decode(""));
+            String args[] = params.split(TextDecoder.decode(""));
             for (String arg : args) {
                 int pos = arg.indexOf(StringDecoder.decode(""));
                 if (pos < 0) continue;
