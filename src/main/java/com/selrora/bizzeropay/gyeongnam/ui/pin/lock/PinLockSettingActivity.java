@@ -169,16 +169,16 @@ public class PinLockSettingActivity extends PinPwdActivity {
             request.setLockTag("");
         }
 
-        VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
-        mRequest.sendMessageRequest( "CFG_000001", request, true);
+        VolleyRequestHandler requestHandler = new VolleyRequestHandler(this, this);
+        requestHandler.sendMessageRequest( "CFG_000001", request, true);
     }
 
     public void requestPinLockCheck(String sendData) throws Exception {
         ConfigSendTx message = new ConfigSendTx();
         message.setConfigValue(sendData);
 
-        VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
-        mRequest.sendMessageRequest( "CFG_000002", message, true);
+        VolleyRequestHandler requestHandler = new VolleyRequestHandler(this, this);
+        requestHandler.sendMessageRequest( "CFG_000002", message, true);
     }
 
     public static void finishPinLockSetting(PinLockSettingActivity activity, boolean result, Intent intent) {
@@ -195,8 +195,8 @@ public class PinLockSettingActivity extends PinPwdActivity {
         message.putFirstValue(pin);
         message.putSecondValue(pinConfirm);
 
-        VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
-        mRequest.sendMessageRequest( "CFG_000003", message, true);
+        VolleyRequestHandler requestHandler = new VolleyRequestHandler(this, this);
+        requestHandler.sendMessageRequest( "CFG_000003", message, true);
     }
 
     @Override

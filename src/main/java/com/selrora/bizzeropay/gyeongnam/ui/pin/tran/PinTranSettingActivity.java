@@ -123,8 +123,8 @@ public class PinTranSettingActivity extends PinPwdActivity {
         message.setFirstField(pin);
         message.setSecondField(pinConfirm);
 
-        VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
-        mRequest.sendMessageRequest("CFG_000005", message, true);
+        VolleyRequestHandler requestHandler = new VolleyRequestHandler(this, this);
+        requestHandler.sendMessageRequest("CFG_000005", message, true);
     }
 
     public static void finishTranPinSetting(PinTranSettingActivity activity, boolean result, Intent intent) {
@@ -164,8 +164,8 @@ public class PinTranSettingActivity extends PinPwdActivity {
         NameSendMessage message = new NameSendMessage();
         message.setFieldValue(sendData);
 
-        VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
-        mRequest.sendMessageRequest( "", message, true);
+        VolleyRequestHandler requestHandler = new VolleyRequestHandler(this, this);
+        requestHandler.sendMessageRequest( "", message, true);
     }
 
     @Override

@@ -137,16 +137,16 @@ public class PinTranVerifyActivity extends PinPwdActivity implements PopupLaunch
         SendConfigMessage message = new SendConfigMessage();
         message.putConfigValue(sendData);
 
-        VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
-        mRequest.sendMessageRequest("CFG_000011", message, true);
+        VolleyRequestHandler requestHandler = new VolleyRequestHandler(this, this);
+        requestHandler.sendMessageRequest("CFG_000011", message, true);
     }
 
     private void requestTranPinCheckVerify(String pin) throws Exception {
         NameSendMessage message = new NameSendMessage();
         message.setFieldValue(pin);
 
-        VolleyRequestHandler mRequest = new VolleyRequestHandler(this, this);
-        mRequest.sendMessageRequest("", message, true);
+        VolleyRequestHandler requestHandler = new VolleyRequestHandler(this, this);
+        requestHandler.sendMessageRequest("", message, true);
     }
 
     @Override
