@@ -11,6 +11,6 @@ public class SettingTranPinRunnable implements Runnable {
 
     @Override
     public void run() {
-        SettingTranPinActivity.setRequestBioAuth(activity);
+        SettingTranPinActivity.requestBioAuth(activity);
     }
 }

@@ -85,9 +85,9 @@ public class RollingBanner extends RelativeLayout {
     public void setBannerImage(String bannerImage) {
 
         // 지정된 접두어로 시작하지 않으면 서버 경로를 앞에 붙인다
-        String bannerUrl = bannerImage.startsWith(TextCodec.decode("")) || bannerImage.startsWith(ErrorDialogs.xorDecode("")) ? bannerImage : new StringBuilder().insert(0, ServerPathProvider.serverPath).append(bannerImage).toString();
+        String imageUrl = bannerImage.startsWith(TextCodec.decode("")) || bannerImage.startsWith(ErrorDialogs.xorDecode("")) ? bannerImage : new StringBuilder().insert(0, ServerPathProvider.serverPath).append(bannerImage).toString();
 
-        Glide.with(context).load(bannerUrl).into(imageView);
+        Glide.with(context).load(imageUrl).into(imageView);
     }
 
     private void initView(Context context) {

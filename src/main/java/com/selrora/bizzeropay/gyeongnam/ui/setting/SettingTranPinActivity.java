@@ -177,7 +177,7 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
         loadBioSetting();
     }
 
-    public static void setRequestBioAuth(SettingTranPinActivity instance) {
+    public static void requestBioAuth(SettingTranPinActivity instance) {
         instance.requestBioAuth();
     }
 

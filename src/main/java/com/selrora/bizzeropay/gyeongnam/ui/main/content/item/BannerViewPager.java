@@ -59,8 +59,8 @@ public class BannerViewPager extends ViewPager {
 
             View child = getChildAt(i);
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            int h = child.getMeasuredHeight();
-            if(h > height) height = h;
+            int childHeight = child.getMeasuredHeight();
+            if(childHeight > height) height = childHeight;
         }
 
         if(height != 0) {
