@@ -190,11 +190,11 @@ public class PinPwdActivity extends BaseActivity implements PopupLauncher, Trans
         finish();
     }
 
-    public void onPinResult(Context activity, String code, Object result) {
+    public void onPinResult(Context context, String code, Object result) {
         lastErrorMessage = null;
     }
 
-    public void onPinError(Context activity, String code, String resultCode, Object result) {
+    public void onPinError(Context context, String code, String resultCode, Object result) {
         lastErrorMessage = result instanceof String ? (String) result : null;
     }
 

@@ -67,8 +67,8 @@ public class PinLockSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinResult(Context activity, String code, Object result) {
-        super.onPinResult(activity, code, result);
+    public void onPinResult(Context context, String code, Object result) {
+        super.onPinResult(context, code, result);
 
         if ( String.valueOf(8464).equals(actionCode) ) {
             if ("".equals(code)) {
@@ -107,7 +107,7 @@ public class PinLockSettingActivity extends PinPwdActivity {
                 }
 
             } else if ( "CFG_000003".equals(code)) {
-                AlertDialogHelper.showAlert(activity, activity.getString(R.string.msg_complete_pin_update),
+                AlertDialogHelper.showAlert(context, context.getString(R.string.msg_complete_pin_update),
                         new PinLockDialogClickListener(this));
             }
 
@@ -124,7 +124,7 @@ public class PinLockSettingActivity extends PinPwdActivity {
                     resetKeypad();
                 }
             } else if ( "CFG_000003".equals(code) ) {
-                AlertDialogHelper.showAlert(activity, activity.getString(R.string.msg_complete_pin_update),
+                AlertDialogHelper.showAlert(context, context.getString(R.string.msg_complete_pin_update),
                         new PinLockSettingClickListener(this));
             }
         }
@@ -200,8 +200,8 @@ public class PinLockSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinError(Context activity, String code, String resultCode, Object result) {
-        super.onPinError(activity, code, resultCode, result);
+    public void onPinError(Context context, String code, String resultCode, Object result) {
+        super.onPinError(context, code, resultCode, result);
         if ( "CFG_000001".equals(code)
                 || "CFG_000003".equals(code) ) {
             finishWithResult(false, null);

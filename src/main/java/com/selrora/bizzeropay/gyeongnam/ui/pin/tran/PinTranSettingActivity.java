@@ -62,8 +62,8 @@ public class PinTranSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinResult(Context activity, String code, Object result) {
-        super.onPinResult(activity, code, result);
+    public void onPinResult(Context context, String code, Object result) {
+        super.onPinResult(context, code, result);
 
         if ( String.valueOf(8464).equals(actionCode) ) {
             if ("".equals(code)) {
@@ -79,7 +79,7 @@ public class PinTranSettingActivity extends PinPwdActivity {
 
             } else if ( "CFG_000005".equals(code)) {
                 this.finishWithResult(true, null);
-                startActivity(new Intent(activity, PinTranSetCmplActPopup.class));
+                startActivity(new Intent(context, PinTranSetCmplActPopup.class));
             }
 
         } else if ( String.valueOf(8467).equals(actionCode) ) {
@@ -94,7 +94,7 @@ public class PinTranSettingActivity extends PinPwdActivity {
                     resetKeypad();
                 }
             } else if ( "CFG_000005".equals(code)) {
-                AlertDialogHelper.showAlert(activity, activity.getString(R.string.msg_complete_tran_pin_update),
+                AlertDialogHelper.showAlert(context, context.getString(R.string.msg_complete_tran_pin_update),
                         new PinTranSettingClickListener(this));
             }
 
@@ -112,7 +112,7 @@ public class PinTranSettingActivity extends PinPwdActivity {
                     resetKeypad();
                 }
             } else if ( "CFG_000005".equals(code) ) {
-                AlertDialogHelper.showAlert(activity, activity.getString(R.string.msg_complete_tran_pin_update),
+                AlertDialogHelper.showAlert(context, context.getString(R.string.msg_complete_tran_pin_update),
                         new PinTranConfirmListener(this));
             }
         }
@@ -169,8 +169,8 @@ public class PinTranSettingActivity extends PinPwdActivity {
     }
 
     @Override
-    public void onPinError(Context activity, String code, String resultCode, Object result) {
-        super.onPinError(activity, code, resultCode, result);
+    public void onPinError(Context context, String code, String resultCode, Object result) {
+        super.onPinError(context, code, resultCode, result);
         if ( "CFG_000005".equals(code)  ) {
             finishWithResult(false, null);
 

@@ -150,11 +150,11 @@ public class PinTranVerifyActivity extends PinPwdActivity implements PopupLaunch
     }
 
     @Override
-    public void onPinResult(Context activity, String code, Object result) {
+    public void onPinResult(Context context, String code, Object result) {
         if ("".equals(code)
                 || "CFG_000011".equals(code)) {
             if (biometricCheckBox.isChecked()) {
-                authenticateUser(this, new PinTranVerifyCallback(this, activity));
+                authenticateUser(this, new PinTranVerifyCallback(this, context));
             } else {
                 // 최초 부모 activity로 verify 성공 결과값 전달
                 finishWithResult(true, getIntent());
@@ -163,7 +163,7 @@ public class PinTranVerifyActivity extends PinPwdActivity implements PopupLaunch
     }
 
     @Override
-    public void onPinError(Context activity, String code, String resultCode, Object result) {
+    public void onPinError(Context context, String code, String resultCode, Object result) {
         handleRequestError();
     }
 
