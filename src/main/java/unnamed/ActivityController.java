@@ -113,7 +113,7 @@ public class ActivityController{
                     dialog.setOnCancelListener(new CancelListener(this, freq,target));
                     final AlertDialog alert = dialog.create();
                     final CommWebView webview = new CommWebView( context );
-                    webview.getBridge().setListener(new LoginResultCallback2(this,alert,freq,target));
+                    webview.getBridge().setListener(new PopupWebResultListener(this,alert,freq,target));
 
                     alert.setView( webview );
                     alert.show();

@@ -2,7 +2,7 @@ package unnamed;
 
 public class AffiliateKeys {
 
-    private AffiliateKeys(ResponseMessage2 parent) {
+    private AffiliateKeys(AffiliateInfoMessage parent) {
         this.parent = parent;
 
         affiliateNm = "AFLT_NM";
@@ -15,11 +15,11 @@ public class AffiliateKeys {
  
     }
 
-    public AffiliateKeys(ResponseMessage2 parent, AffiliateKeysAccess access) {
+    public AffiliateKeys(AffiliateInfoMessage parent, AffiliateKeysAccess access) {
         this(parent);
     }
 
-    public final ResponseMessage2 parent;
+    public final AffiliateInfoMessage parent;
 
     private String affiliateNm;//AFLT_NM
     private String qrCode;

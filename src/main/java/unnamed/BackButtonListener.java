@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrora.bizzeropay.gyeongnam.R;
 
 public class BackButtonListener implements View.OnClickListener {
-    public final FragmentHost2 owner;
+    public final PinSettingFragmentHost owner;
 
     @Override
     public void onClick(View v) {
@@ -13,7 +13,7 @@ public class BackButtonListener implements View.OnClickListener {
             owner.getActivity().onBackPressed();
     }
 
-    public BackButtonListener(FragmentHost2 owner) {
+    public BackButtonListener(PinSettingFragmentHost owner) {
         this.owner = owner;
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONException;
  */
 public class BannerRecvMessage extends TxMessage {
     /** 배너 키값 */
-    private BannerKeys2 keys;
+    private BannerInfoKeys keys;
 
     /**
      * 배너 tx 응답 전문 생성자
@@ -17,7 +17,7 @@ public class BannerRecvMessage extends TxMessage {
      * @throws Exception 전문 생성시 예외
      */
     public BannerRecvMessage(Object msg) throws Exception {
-        this.keys = new BannerKeys2(this, null);
+        this.keys = new BannerInfoKeys(this, null);
         super.initRecvMessage(msg);
     }
 
@@ -27,7 +27,7 @@ public class BannerRecvMessage extends TxMessage {
      * @throws JSONException json 처리시 예외
      */
     public String getBannerUrl() throws JSONException {
-        return this.getString(BannerKeys2.getBannerUrl(this.keys));
+        return this.getString(BannerInfoKeys.getBannerUrl(this.keys));
     }
 
     /**
@@ -36,7 +36,7 @@ public class BannerRecvMessage extends TxMessage {
      * @throws JSONException json 처리시 예외
      */
     public String getBannerSeq() throws JSONException {
-        return this.getString(BannerKeys2.getBannerSeq(this.keys));
+        return this.getString(BannerInfoKeys.getBannerSeq(this.keys));
     }
 
     /**
@@ -45,7 +45,7 @@ public class BannerRecvMessage extends TxMessage {
      * @throws JSONException json 처리시 예외
      */
     public String getBannerUrlType() throws JSONException {
-        return this.getString(BannerKeys2.getBannerUrlType(this.keys));
+        return this.getString(BannerInfoKeys.getBannerUrlType(this.keys));
     }
 
     /**
@@ -54,7 +54,7 @@ public class BannerRecvMessage extends TxMessage {
      * @throws JSONException json 처리시 예외
      */
     public String getBannerImgInfo() throws JSONException {
-        return this.getString(BannerKeys2.getBannerImgInfo(this.keys));
+        return this.getString(BannerInfoKeys.getBannerImgInfo(this.keys));
     }
 
     /**
@@ -63,7 +63,7 @@ public class BannerRecvMessage extends TxMessage {
      * @throws JSONException json 처리시 예외
      */
     public String getBannerActUrl() throws JSONException {
-        return this.getString(BannerKeys2.getBannerActUrl(this.keys));
+        return this.getString(BannerInfoKeys.getBannerActUrl(this.keys));
     }
 
 }

@@ -27,7 +27,7 @@ public class GalleryHelper {
      * @return 권한을 요청했으면 true, 이미 있으면 false
      */
     public static boolean hasGalleryPermission(Activity activity) {
-        return PermissionUtil.requestPermissions(activity, RequestCodes2.request4098, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return PermissionUtil.requestPermissions(activity, PermissionRequestCodes.requestStorage, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Boolean> {
     private byte[] rawBytes;
 
     /** 로딩 다이얼로그 제어 클래스 */
-    private LoadingDialog2 loadingHandler;
+    private AnimatedLoadingDialog loadingHandler;
 
     /** 저장할 파일 객체 */
     private File targetFile;
@@ -85,7 +85,7 @@ public class ImageSaveTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public void onPreExecute(){
         super.onPreExecute();
-        loadingHandler = new LoadingDialog2(activity);
+        loadingHandler = new AnimatedLoadingDialog(activity);
         loadingHandler.showAnimated();
 
         // 대상 폴더 없을시 생성

@@ -6,7 +6,7 @@ public class InitRunnable implements Runnable {
     @Override
     public void run() {
         if (VolleyRequestHandler.getListener(this.handler) == null)
-            VolleyRequestHandler.setListener(this.handler, new LoadingDialog2(this.activity));
+            VolleyRequestHandler.setListener(this.handler, new AnimatedLoadingDialog(this.activity));
         if (this.message == null) {
             VolleyRequestHandler.getListener(this.handler).showAnimated();
         } else {

@@ -25,7 +25,7 @@ public class LocationFragment extends Fragment {
             AlertDialogHelper.showConfirmDialog(getActivity(), getString(R.string.msg_need_gps_setting), new GpsSettingClickListener(this));
             return;
         }
-        LoadingDialog2 loadingDialog = new LoadingDialog2(getActivity());
+        AnimatedLoadingDialog loadingDialog = new AnimatedLoadingDialog(getActivity());
         loadingDialog.showAnimated();
 
         LocationConf.ReqLocationConf reqConf = new LocationConf.ReqLocationConf();

@@ -11,9 +11,9 @@ import java.util.Stack;
 
 public class LocationListenerImpl implements OnRequestLocationListener {
     public final LocationFragment host;
-    public final LoadingDialog2 dialog;
+    public final AnimatedLoadingDialog dialog;
 
-    public LocationListenerImpl(LocationFragment locationHost, LoadingDialog2 loadingDialog) {
+    public LocationListenerImpl(LocationFragment locationHost, AnimatedLoadingDialog loadingDialog) {
         this.host = locationHost;
         this.dialog = loadingDialog;
     }

@@ -19,7 +19,7 @@ public class LocationUpdateListener implements OnRequestLocationListener {
     public final FranchisesSearchActivity activity;
 
     /** 로딩 다이얼로그의 상태를 제어하기 위한 콜백입니다. */
-    public final LoadingDialog2 callback;
+    public final AnimatedLoadingDialog callback;
 
     /**
      * 지정된 액티비티와 로딩 다이얼로그 콜백으로 리스너를 생성합니다.
@@ -27,7 +27,7 @@ public class LocationUpdateListener implements OnRequestLocationListener {
      * @param activity 위치 결과를 전달할 가맹점 검색 액티비티
      * @param callback 로딩 다이얼로그 종료를 수행할 콜백
      */
-    public LocationUpdateListener(FranchisesSearchActivity activity, LoadingDialog2 callback) {
+    public LocationUpdateListener(FranchisesSearchActivity activity, AnimatedLoadingDialog callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -2,17 +2,17 @@ package unnamed;
 
 public class MemberCodeKeys {
 
-    private MemberCodeKeys(SendMessage4 parent) {
+    private MemberCodeKeys(MemberCodeMessage parent) {
         this.parent = parent;
 
         memberCd = "MEMB_CD";
     }
 
-    public MemberCodeKeys(SendMessage4 parent, MemberCodeKeysAccess access) {
+    public MemberCodeKeys(MemberCodeMessage parent, MemberCodeKeysAccess access) {
         this(parent);
     }
 
-    public final SendMessage4 parent;
+    public final MemberCodeMessage parent;
 
     private String memberCd;//MEMB_CD
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ObjectSendTx extends ResponseMessage2{
+public class ObjectSendTx extends AffiliateInfoMessage{
 
     private ViewHelper helper;
 

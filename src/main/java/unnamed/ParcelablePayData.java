@@ -20,7 +20,7 @@ public class ParcelablePayData extends PayData {
         parcel.writeString(this.extraData);
     }
 
-    public ParcelablePayData(ResponseMessage2 responseMessage, String str) throws Exception {
+    public ParcelablePayData(AffiliateInfoMessage responseMessage, String str) throws Exception {
         super(responseMessage);
         this.extraData = str;
     }

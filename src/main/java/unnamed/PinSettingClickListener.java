@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranSettingActivity;
 
 public class PinSettingClickListener implements DialogInterface.OnClickListener {
-    public final FragmentHost2 fragment;
+    public final PinSettingFragmentHost fragment;
     
-    public PinSettingClickListener(FragmentHost2 $fragment) {
+    public PinSettingClickListener(PinSettingFragmentHost $fragment) {
         fragment = $fragment;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SaleKeys {
 
-    private SaleKeys(SendTxMessage2 parent) {
+    private SaleKeys(SaleRequestMessage parent) {
         this.parent = parent;
 
         userNo = "USER_NO";
@@ -12,11 +12,11 @@ public class SaleKeys {
         barCode = "BAR_CODE";
     }
 
-    public SaleKeys(SendTxMessage2 parent, SaleKeysAccess access) {
+    public SaleKeys(SaleRequestMessage parent, SaleKeysAccess access) {
         this(parent);
     }
 
-    public final SendTxMessage2 parent;
+    public final SaleRequestMessage parent;
 
 	private String userNo;//USER_NO
 	private String saleChannel;//SALE_CHANNEL

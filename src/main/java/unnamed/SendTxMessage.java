@@ -6,11 +6,11 @@ public class SendTxMessage extends TxMessage {
 
 	public static final String EMPTY_TEXT = "";
 
-	private ConfigHolder2 helper;
+	private SendTxHolder helper;
 
 	public SendTxMessage() throws Exception {
 		super();
-		helper = new ConfigHolder2(this, null);
+		helper = new SendTxHolder(this, null);
 		initSendMessage();
 	}
 

@@ -36,7 +36,7 @@ public class VolleyRequestHandler implements OnNetworkListener {
 	private static VolleyNetwork network;		//가장 최근 핸들러의 네트워크 (세션 동기화용)
 	private final VolleyNetwork ownNetwork;		//이 핸들러의 응답을 받는 네트워크
 	private Context context;
-	private LoadingDialog2 listener;			//pop-up을 내리기 위한 콜백 인터페이스
+	private AnimatedLoadingDialog listener;			//pop-up을 내리기 위한 콜백 인터페이스
 	private PopupLauncher callback;		//후속처리를 위한 콜백 인터페이스
 	
 	public VolleyRequestHandler(Context context, PopupLauncher callback) {
@@ -164,11 +164,11 @@ public class VolleyRequestHandler implements OnNetworkListener {
 		return handler.context;
 	}
 	
-	public static LoadingDialog2 getListener(VolleyRequestHandler handler) {
+	public static AnimatedLoadingDialog getListener(VolleyRequestHandler handler) {
 		return handler.listener;
 	}
 	
-	public static LoadingDialog2 setListener(VolleyRequestHandler handler, LoadingDialog2 listener) {
+	public static AnimatedLoadingDialog setListener(VolleyRequestHandler handler, AnimatedLoadingDialog listener) {
 		handler.listener = listener;
 		return listener;
 	}

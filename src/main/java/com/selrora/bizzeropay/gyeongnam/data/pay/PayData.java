@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import unnamed.ViewUtils;
 import unnamed.PayDataCreator;
 import unnamed.ResponseReader;
-import unnamed.ResponseMessage2;
+import unnamed.AffiliateInfoMessage;
 
 /**
  * 즉시결제 응답데이터
@@ -22,7 +22,7 @@ public class PayData implements Parcelable {
     public String status; // 결제상태
     public String memo; // 사유
 
-    public PayData(ResponseMessage2 respMsg) throws Exception {
+    public PayData(AffiliateInfoMessage respMsg) throws Exception {
         setDate(respMsg.getDataField());
         setStore( respMsg.getStatusCode());
         setAmount( respMsg.getTime());

@@ -21,7 +21,7 @@ import unnamed.ErrorDialogs;
 import unnamed.FinishSearchClickListener;
 import unnamed.FranchiseGpsDialogListener;
 import unnamed.JsonResultWrapper;
-import unnamed.LoadingDialog2;
+import unnamed.AnimatedLoadingDialog;
 import unnamed.LocationUpdateListener;
 import unnamed.PermissionUtil;
 import unnamed.XorStringDecoder;
@@ -72,7 +72,7 @@ public class FranchisesSearchActivity extends BaseActivity {
     }
 
     private void requestLocation() {
-        LoadingDialog2 loadingDialog = new LoadingDialog2(this);
+        AnimatedLoadingDialog loadingDialog = new AnimatedLoadingDialog(this);
         loadingDialog.showAnimated();
 
         LocationConf.ReqLocationConf reqConf = new LocationConf.ReqLocationConf();

@@ -29,7 +29,7 @@ import unnamed.PrefState;
 import unnamed.ProcessResponse;
 import unnamed.PushUtil;
 import unnamed.SendDetailMessage;
-import unnamed.SendTxMessage2;
+import unnamed.SaleRequestMessage;
 import unnamed.VolleyRequestHandler;
 import unnamed.ErrorDialogs;
 
@@ -171,7 +171,7 @@ public class MobileGiftPayActivity extends BaseActivity implements View.OnClickL
 
     private void requestPayment(JSONObject payment, String barcodeNumber, String qrCodeNumber) {
         try {
-            SendTxMessage2 message = new SendTxMessage2();
+            SaleRequestMessage message = new SaleRequestMessage();
             message.setMemberCd(payment.optString(PrefState.decodeText("")));
             message.setSaleChannel(payment.optString(PushUtil.xorDecode("")));
             message.setReserved(payment.optString(PrefState.decodeText("")));

@@ -28,7 +28,7 @@ import unnamed.BarcodeResultListener;
 import unnamed.BrightnessHelper;
 import unnamed.DefaultTxMessage;
 import unnamed.ErrorDialogs;
-import unnamed.FinishOnClickListener2;
+import unnamed.PayFinishOnClickListener;
 import unnamed.IntentExtras;
 import unnamed.OrgListMessage;
 import unnamed.ParcelablePayData;
@@ -39,9 +39,9 @@ import unnamed.PayStatusClickListener;
 import unnamed.PayStatusTimerTask;
 import unnamed.PopupLauncher;
 import unnamed.RequestMessage;
-import unnamed.ResponseMessage2;
+import unnamed.AffiliateInfoMessage;
 import unnamed.ResultMessage;
-import unnamed.SendMessage2;
+import unnamed.PayMethodListRequest;
 import unnamed.TorchToggleListener;
 import unnamed.VolleyRequestHandler;
 import unnamed.ZeroCodeRequest;
@@ -159,7 +159,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
      */
     private void requestPayMethods() {
         try {
-            apiRequester.sendMessageRequest(SendMessage2.serviceCode, new SendMessage2(), true);
+            apiRequester.sendMessageRequest(PayMethodListRequest.serviceCode, new PayMethodListRequest(), true);
         } catch (Exception e) {
             ErrorDialogs.showPrefixedErrorDialog(this, e, getString(R.string.err_msg_tran_network_request), new PayFinishListener(this));
         }
@@ -181,7 +181,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
     @Override
     public void showPopup(Context context, String apiConnPathKey, Object result) {
         try {
-            if (SendMessage2.serviceCode.equals(apiConnPathKey)) {
+            if (PayMethodListRequest.serviceCode.equals(apiConnPathKey)) {
                 // 결제 수단 목록
                 ResultMessage records = new OrgListMessage(result).getRecords();
                 payMethods.clear();
@@ -190,7 +190,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
                 }
                 payMethodAdapter.notifyDataSetChanged();
                 if (payMethods.isEmpty()) {
-                    ErrorDialogs.showMessageDialog(this, getString(R.string.err_msg_not_pay_data), new FinishOnClickListener2(this));
+                    ErrorDialogs.showMessageDialog(this, getString(R.string.err_msg_not_pay_data), new PayFinishOnClickListener(this));
                 }
             } else if (ZeroRequest.REQUEST_CODE.equals(apiConnPathKey)) {
                 // 결제 코드: 보여 주고 결제 여부 확인을 시작한다
@@ -201,7 +201,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
                 startPayStatusCheck();
             } else if (DefaultTxMessage.TX_CODE.equals(apiConnPathKey)) {
                 // 가맹점 정보: 금액 입력 화면으로
-                ParcelablePayData payData = new ParcelablePayData(new ResponseMessage2(result), payMethodAdapter.getSelectedItem().getMethodName());
+                ParcelablePayData payData = new ParcelablePayData(new AffiliateInfoMessage(result), payMethodAdapter.getSelectedItem().getMethodName());
                 Intent intent = new Intent(this, PayAmtInputActivity.class);
                 intent.putExtra(IntentExtras.PAY_DATA, payData);
                 startActivity(intent);
@@ -224,7 +224,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
             }
         } catch (Exception e) {
             scanRequested = false;
-            ErrorDialogs.showPrefixedErrorDialog(this, e, getString(R.string.err_msg_tran_network_response), new FinishOnClickListener2(this));
+            ErrorDialogs.showPrefixedErrorDialog(this, e, getString(R.string.err_msg_tran_network_response), new PayFinishOnClickListener(this));
         }
     }
 

@@ -14,7 +14,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 
 import unnamed.IntentExtras;
 import unnamed.PermissionUtil;
-import unnamed.RequestCodes2;
+import unnamed.PermissionRequestCodes;
 import unnamed.ScanViewLayoutListener;
 
 /**
@@ -45,7 +45,7 @@ public class CardCodeScanActivity extends BaseActivity implements BarcodeCallbac
      * 카메라 권한이 있으면 스캔을 시작한다. 없으면 권한을 요청한다.
      */
     private void startScanner() {
-        if (PermissionUtil.requestPermissions(this, RequestCodes2.request4097, Manifest.permission.CAMERA)) {
+        if (PermissionUtil.requestPermissions(this, PermissionRequestCodes.requestCamera, Manifest.permission.CAMERA)) {
             return;
         }
         scannerView.decodeSingle(this);
@@ -56,7 +56,7 @@ public class CardCodeScanActivity extends BaseActivity implements BarcodeCallbac
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == RequestCodes2.request4097) {
+        if (requestCode == PermissionRequestCodes.requestCamera) {
             if (PermissionUtil.findDeniedPermissions(this, permissions).isEmpty()) {
                 startScanner();
             } else {

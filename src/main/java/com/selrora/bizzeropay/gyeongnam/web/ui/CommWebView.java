@@ -10,7 +10,7 @@ import com.selrora.bizzeropay.gyeongnam.web.action.ZeroPayAction;
 import com.brilalin.jex.WebActionBridge;
 import com.brilalin.jex.ui.JexWebView;
 
-import unnamed.LoadingDialog2;
+import unnamed.AnimatedLoadingDialog;
 
 public class CommWebView extends JexWebView {
 
@@ -20,7 +20,7 @@ public class CommWebView extends JexWebView {
      */
     private void setupBridge() {
 
-        this.loadingDialog  = new LoadingDialog2(mContext);
+        this.loadingDialog  = new AnimatedLoadingDialog(mContext);
         WebActionBridge bridge = getBridge();
         bridge.registerActions(new AppDefaultAction(bridge));
         bridge.registerActions(new UserManageAction(bridge));
@@ -29,7 +29,7 @@ public class CommWebView extends JexWebView {
         // WebViewClient 지정
         setWebViewClient(new WebViewClient(this));
     }
-    private LoadingDialog2 loadingDialog;
+    private AnimatedLoadingDialog loadingDialog;
 
 
     @Override

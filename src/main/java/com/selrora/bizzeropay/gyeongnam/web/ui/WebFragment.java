@@ -66,7 +66,7 @@ public class WebFragment extends Fragment implements ResultListener, FragmentHos
     }
 
     /**
-     * 페이지가 넘긴 액션: 결과 값이 닫기이면 (팝업 웹뷰의 LoginResultCallback2 와 같이) 화면을 닫는다.
+     * 페이지가 넘긴 액션: 결과 값이 닫기이면 (팝업 웹뷰의 PopupWebResultListener 와 같이) 화면을 닫는다.
      */
     @Override
     public void onSuccess(BridgeMessage bridgeMessage) throws JSONException {

@@ -16,7 +16,7 @@ import com.brilalin.sws.util.Convert;
 import java.util.Calendar;
 
 import unnamed.ActionCallback;
-import unnamed.ConfigTxMessage2;
+import unnamed.PushLimitTimeMessage;
 import unnamed.ErrorDialogs;
 import unnamed.RecvAuthTx;
 import unnamed.StringCipher;
@@ -163,7 +163,7 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
 
         try {
 
-            ConfigTxMessage2 cfgRequest = new ConfigTxMessage2();
+            PushLimitTimeMessage cfgRequest = new PushLimitTimeMessage();
 
             cfgRequest.setNameValue(limitTimeSwitch.isChecked() ? TextCipher.C("") : StringCipher.C(""));
             cfgRequest.setCodeValue(startTime);

@@ -6,7 +6,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 
 import org.json.JSONException;
 
-public class LoginResultCallback2 implements ResultListener {
+public class PopupWebResultListener implements ResultListener {
     public final ActivityController owner;
     
     public final AlertDialog dialog;
@@ -15,7 +15,7 @@ public class LoginResultCallback2 implements ResultListener {
     
     public final String key;
     
-    public LoginResultCallback2(ActivityController $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
+    public PopupWebResultListener(ActivityController $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
         owner = $owner;
         dialog = $dialog;
         returnToBase = $returnToBase;

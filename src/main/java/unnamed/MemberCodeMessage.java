@@ -4,7 +4,7 @@ import com.brilalin.sws.network.tx.TxMessage;
 
 import org.json.JSONException;
 
-public class SendMessage4 extends TxMessage {
+public class MemberCodeMessage extends TxMessage {
     public static final String DEFAULT_VALUE = "";
     private MemberCodeKeys keyNames = new MemberCodeKeys(this, null);
 
@@ -12,7 +12,7 @@ public class SendMessage4 extends TxMessage {
         this.mSendMessage.put(MemberCodeKeys.getMemberCd(this.keyNames), str);
     }
 
-    public SendMessage4() throws Exception {
+    public MemberCodeMessage() throws Exception {
         super.initSendMessage();
     }
 }

@@ -1,28 +1,28 @@
 package unnamed;
 
-public class BannerKeys2 {
+public class BannerInfoKeys {
 
-    public static String getBannerUrlType(BannerKeys2 keys) {
+    public static String getBannerUrlType(BannerInfoKeys keys) {
         return keys.bannerUrlType;
     }
 
-    public static String getBannerSeq(BannerKeys2 keys) {
+    public static String getBannerSeq(BannerInfoKeys keys) {
         return keys.bannerSeq;
     }
 
-    public static String getBannerActUrl(BannerKeys2 keys) {
+    public static String getBannerActUrl(BannerInfoKeys keys) {
         return keys.bannerActUrl;
     }
 
-    public static String getBannerImgInfo(BannerKeys2 keys) {
+    public static String getBannerImgInfo(BannerInfoKeys keys) {
         return keys.bannerImgInfo;
     }
 
-    public static String getBannerUrl(BannerKeys2 keys) {
+    public static String getBannerUrl(BannerInfoKeys keys) {
         return keys.bannerUrl;
     }
 
-    private BannerKeys2(BannerRecvMessage recvMessage) {
+    private BannerInfoKeys(BannerRecvMessage recvMessage) {
         this.owner = recvMessage;
         this.bannerUrl = "BANNER_URL";
         this.bannerActUrl = "BANNER_ACT_URL";
@@ -31,7 +31,7 @@ public class BannerKeys2 {
         this.bannerImgInfo = "BANNER_IMG_INFO";
     }
 
-    public BannerKeys2(BannerRecvMessage recvMessage, BannerMarker marker) {
+    public BannerInfoKeys(BannerRecvMessage recvMessage, BannerMarker marker) {
         this(recvMessage);
     }
 

@@ -4,13 +4,13 @@ import com.brilalin.sws.network.tx.TxMessage;
 
 import org.json.JSONException;
 
-public class SendTxMessage2 extends TxMessage {
+public class SaleRequestMessage extends TxMessage {
 
     public static final String ZERO_CODE = "ZERO_000012";
 
     private SaleKeys keys = new SaleKeys(this, null);
 
-    public SendTxMessage2() throws Exception {
+    public SaleRequestMessage() throws Exception {
         super.initSendMessage();
     }
 

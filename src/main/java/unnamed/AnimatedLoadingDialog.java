@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.selrora.bizzeropay.gyeongnam.R;
 
-public class LoadingDialog2 extends Dialog {
+public class AnimatedLoadingDialog extends Dialog {
 
     private Context context;
 
@@ -52,7 +52,7 @@ public class LoadingDialog2 extends Dialog {
         }
     }
 
-    public LoadingDialog2(Context ctx) {
+    public AnimatedLoadingDialog(Context ctx) {
         super(ctx);
         context = ctx;
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

@@ -5,12 +5,12 @@ import com.brilalin.sws.util.Convert;
 
 import org.json.JSONException;
 
-public class ConfigTxMessage2 extends TxMessage {
+public class PushLimitTimeMessage extends TxMessage {
 
     public static final String CONFIG_CODE = "CFG_000007";
-    private AuthPrefs keys = new AuthPrefs(this, null);
+    private PushLimitTimeKeys keys = new PushLimitTimeKeys(this, null);
 
-    public ConfigTxMessage2() throws Exception {
+    public PushLimitTimeMessage() throws Exception {
         super.initSendMessage();
     }
 
@@ -47,14 +47,14 @@ public class ConfigTxMessage2 extends TxMessage {
      * dataValue
      */
     public void setDataValue(String dataValue) throws JSONException {
-        this.mSendMessage.put(AuthPrefs.getDataValue(keys), dataValue);
+        this.mSendMessage.put(PushLimitTimeKeys.getDataValue(keys), dataValue);
     }
 
     /**
      * codeValue
      */
     public void setCodeValue(String codeValue) throws JSONException {
-        this.mSendMessage.put(AuthPrefs.getCodeValue(keys), codeValue);
+        this.mSendMessage.put(PushLimitTimeKeys.getCodeValue(keys), codeValue);
     }
 
 
@@ -62,7 +62,7 @@ public class ConfigTxMessage2 extends TxMessage {
      * nameValue
      */
     public void setNameValue(String nameValue) throws JSONException {
-        this.mSendMessage.put(AuthPrefs.getNameValue(keys), nameValue);
+        this.mSendMessage.put(PushLimitTimeKeys.getNameValue(keys), nameValue);
     }
 
     /**

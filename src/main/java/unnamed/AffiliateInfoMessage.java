@@ -4,10 +4,10 @@ import com.brilalin.sws.network.tx.TxMessage;
 
 import org.json.JSONException;
 
-public class ResponseMessage2 extends TxMessage {
+public class AffiliateInfoMessage extends TxMessage {
 
 	private AffiliateKeys fields = new AffiliateKeys(this, null);
-	public ResponseMessage2(Object obj) throws Exception{
+	public AffiliateInfoMessage(Object obj) throws Exception{
 		super.initRecvMessage(obj);
 	}
 

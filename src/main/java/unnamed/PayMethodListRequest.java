@@ -2,10 +2,10 @@ package unnamed;
 
 import com.brilalin.sws.network.tx.TxMessage;
 
-public class SendMessage2 extends TxMessage {
+public class PayMethodListRequest extends TxMessage {
     public static final String serviceCode = "ZERO_000001";
 
-    public SendMessage2() throws Exception {
+    public PayMethodListRequest() throws Exception {
         super.initSendMessage();
     }
 

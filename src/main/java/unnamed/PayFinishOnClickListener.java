@@ -7,7 +7,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.pay.PayActivity;
 /**
  * 클릭 시 현재 액티비티를 종료하는 DialogInterface.OnClickListener 구현체입니다.
  */
-public class FinishOnClickListener2 implements DialogInterface.OnClickListener {
+public class PayFinishOnClickListener implements DialogInterface.OnClickListener {
 
     /** 종료 대상이 될 PayActivity 인스턴스입니다. */
     public final PayActivity activity;
@@ -17,7 +17,7 @@ public class FinishOnClickListener2 implements DialogInterface.OnClickListener {
      *
      * @param activity 종료 시 사용할 대상 Activity
      */
-    public FinishOnClickListener2(PayActivity activity) {
+    public PayFinishOnClickListener(PayActivity activity) {
         this.activity = activity;
     }
 
