@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 
 public class BaseCancelListener implements DialogInterface.OnCancelListener {
-    public final ActivityController owner;
+    public final EventPopupController owner;
     
     public final boolean finishOnCancel;
     
     public final String key;
     
-    public BaseCancelListener(ActivityController $owner, boolean $finishOnCancel, String $key) {
+    public BaseCancelListener(EventPopupController $owner, boolean $finishOnCancel, String $key) {
         owner = $owner;
         finishOnCancel = $finishOnCancel;
         key = $key;
@@ -20,13 +20,13 @@ public class BaseCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (finishOnCancel) {
-            if (ActivityController.getContext(owner) instanceof BaseActivity) {
-                ((BaseActivity)ActivityController.getContext(owner)).finishScreen();
+            if (EventPopupController.getContext(owner) instanceof BaseActivity) {
+                ((BaseActivity)EventPopupController.getContext(owner)).finishScreen();
             } else {
-                ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
+                EventPopupController.showPopup(owner, key, EventPopupController.incrementIndex(owner));
             }
         } else {
-            ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
+            EventPopupController.showPopup(owner, key, EventPopupController.incrementIndex(owner));
         }
     }
 }

@@ -9,8 +9,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
  */
 public class CancelListener implements DialogInterface.OnCancelListener {
 
-    /** 팝업을 관리하는 ActivityController 인스턴스입니다. */
-    public final ActivityController viewModel;
+    /** 팝업을 관리하는 EventPopupController 인스턴스입니다. */
+    public final EventPopupController viewModel;
 
     /** 취소 시 BaseActivity 처리 여부를 결정합니다. */
     public final boolean dismissOnCancel;
@@ -21,11 +21,11 @@ public class CancelListener implements DialogInterface.OnCancelListener {
     /**
      * 취소 동작을 처리하기 위한 리스너를 구성합니다.
      *
-     * @param viewModel        ActivityController 인스턴스
+     * @param viewModel        EventPopupController 인스턴스
      * @param dismissOnCancel  true일 경우 BaseActivity이면 해당 액티비티에서 처리
      * @param nextPopupId      팝업 태그
      */
-    public CancelListener(ActivityController viewModel, boolean dismissOnCancel, String nextPopupId) {
+    public CancelListener(EventPopupController viewModel, boolean dismissOnCancel, String nextPopupId) {
         this.viewModel = viewModel;
         this.dismissOnCancel = dismissOnCancel;
         this.tag = nextPopupId;
@@ -39,17 +39,17 @@ public class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (dismissOnCancel) {
-            if (ActivityController.getContext(viewModel) instanceof BaseActivity) {
-                ((BaseActivity) ActivityController.getContext(viewModel)).finishScreen();
+            if (EventPopupController.getContext(viewModel) instanceof BaseActivity) {
+                ((BaseActivity) EventPopupController.getContext(viewModel)).finishScreen();
             } else {
                 // BaseActivity가 아닌 경우 다음 팝업을 표시
-                ActivityController viewModel = this.viewModel;
-                ActivityController.showPopup(viewModel, tag, ActivityController.incrementIndex(viewModel));
+                EventPopupController viewModel = this.viewModel;
+                EventPopupController.showPopup(viewModel, tag, EventPopupController.incrementIndex(viewModel));
             }
         } else {
             // 일반 팝업 표시만 진행
-            ActivityController viewModel = this.viewModel;
-            ActivityController.showPopup(viewModel, tag, ActivityController.incrementIndex(viewModel));
+            EventPopupController viewModel = this.viewModel;
+            EventPopupController.showPopup(viewModel, tag, EventPopupController.incrementIndex(viewModel));
         }
     }
 }

@@ -24,12 +24,12 @@ public class ColorAnimator {
     private static ObjectAnimator colorAnimator, colorResetAnimator;
 
     public static void fadeInPair(View view) {
-        fadeInHolder = ObjectAnimator.ofFloat(view, ActivityController.decodeString(""), 1f);
+        fadeInHolder = ObjectAnimator.ofFloat(view, EventPopupController.decodeString(""), 1f);
         fadeInAnimator = ObjectAnimator.ofFloat(view, PushUtil.decodeString(""), 1f);
         fadeInHolder.setDuration(animDuration);
         fadeInAnimator.setDuration(animDuration);
 
-        fadeOutHolder = ObjectAnimator.ofFloat(view, ActivityController.decodeString(""), dimFactor);
+        fadeOutHolder = ObjectAnimator.ofFloat(view, EventPopupController.decodeString(""), dimFactor);
         fadeOutAnimator = ObjectAnimator.ofFloat(view, PushUtil.decodeString(""), dimFactor);
         fadeOutHolder.setDuration(animDuration);
         fadeOutAnimator.setDuration(animDuration);
@@ -57,7 +57,7 @@ public class ColorAnimator {
 
     public static void animateTextColor(View view, int fromColor, int duration){
         int toColor = isBlackOrBlue(view.getContext(), fromColor)
-                ? Color.parseColor(ActivityController.decodeString(""))
+                ? Color.parseColor(EventPopupController.decodeString(""))
                 : darkenColor(fromColor);
         if(view instanceof TextView){
             TextView textView = (TextView) view;
@@ -93,7 +93,7 @@ public class ColorAnimator {
     }
 
     public static void animateTextColorBack(View view, int endColor, int duration){
-        int startColor = isBlackOrBlue(view.getContext(), endColor) ? Color.parseColor(ActivityController.decodeString("")) : darkenColor(endColor);
+        int startColor = isBlackOrBlue(view.getContext(), endColor) ? Color.parseColor(EventPopupController.decodeString("")) : darkenColor(endColor);
         if(view instanceof TextView){
             TextView textView = (TextView) view;
 
@@ -107,7 +107,7 @@ public class ColorAnimator {
 
     public static boolean isBlackOrBlue(Context context, int color) {
         return color == ContextCompat.getColor(context, android.R.color.black) ||
-                color == Color.parseColor(ActivityController.decodeString("")) ||
+                color == Color.parseColor(EventPopupController.decodeString("")) ||
                 color == Color.parseColor(PushUtil.decodeString(""));
     }
 

@@ -5,16 +5,16 @@ import android.os.Handler;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
 public class ContinuousScanTask implements Runnable {
-    public final BarcodeCaptureActivity owner;
+    public final BarcodeCaptureManager owner;
 
-    public ContinuousScanTask(BarcodeCaptureActivity owner) {
+    public ContinuousScanTask(BarcodeCaptureManager owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        BarcodeCaptureActivity.getBarcodeView(owner).decodeContinuous(result -> this.onBarcodeScanned(result));
-        BarcodeCaptureActivity.setScanningActive(owner, true);
+        BarcodeCaptureManager.getBarcodeView(owner).decodeContinuous(result -> this.onBarcodeScanned(result));
+        BarcodeCaptureManager.setScanningActive(owner, true);
     }
 
     private void onBarcodeScanned(BarcodeResult barcode) {

@@ -47,7 +47,7 @@ public class GiftPayViewHolder {
     public TextView tv_zppNm;
     public FrameLayout fl_loading_data;
     public ProgressBar progress_loading_data;
-    public BarcodeCaptureActivity captureManager;
+    public BarcodeCaptureManager captureManager;
 
     private boolean qrReady = false;
     private boolean barcodeReady = false;
@@ -293,7 +293,7 @@ public class GiftPayViewHolder {
         ViewfinderView viewfinderView = (ViewfinderView) barcodeScanner.findViewById(R.id.zxing_viewfinder_view);
         viewfinderView.setLaserVisibility(false);
         viewfinderView.setVisibility(View.GONE);
-        captureManager = new BarcodeCaptureActivity(activity, barcodeScanner, callback);
+        captureManager = new BarcodeCaptureManager(activity, barcodeScanner, callback);
         captureManager.initializeFromIntent(activity.getIntent(), savedInstanceState);
         captureManager.setShowMissingCameraPermissionDialog(false);
         DevLog.eLog(TextCodec.decode(""), StringCodec.decode(""));

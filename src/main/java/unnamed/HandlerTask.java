@@ -13,6 +13,6 @@ public class HandlerTask implements Runnable {
 
     @Override
     public void run() {
-        PushUtil.fetchPushToken("", ActivityController.decodeText(""), this.handler);
+        PushUtil.fetchPushToken("", EventPopupController.decodeText(""), this.handler);
     }
 }

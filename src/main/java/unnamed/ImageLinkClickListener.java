@@ -10,10 +10,10 @@ import android.widget.ImageView;
  *
  */
 public class ImageLinkClickListener implements View.OnClickListener {
-    public final NoticeController activity;
+    public final MainContentFragment activity;
     public final ImageView imageView;
 
-    public ImageLinkClickListener(NoticeController activity, ImageView imageView) {
+    public ImageLinkClickListener(MainContentFragment activity, ImageView imageView) {
         this.activity = activity;
         this.imageView = imageView;
     }

@@ -2,14 +2,14 @@ package unnamed;
 
 public class IntSelectionListener implements IntCallback {
 
-    public final NoticeController controller;
+    public final MainContentFragment controller;
 
     @Override
     public void onSelected(int i) {
         this.controller.handleSelection(i);
     }
 
-    public IntSelectionListener(NoticeController noticeController) {
+    public IntSelectionListener(MainContentFragment noticeController) {
         this.controller = noticeController;
     }
 }

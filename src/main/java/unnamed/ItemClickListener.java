@@ -3,21 +3,21 @@ package unnamed;
 import android.view.View;
 
 public class ItemClickListener implements View.OnClickListener {
-    public final NoticeController owner;
+    public final MainContentFragment owner;
 
     public void onClick(View v) {
 
-        ItemNode itemNode = (ItemNode) NoticeController.getListView(owner).getTag();
+        ItemNode itemNode = (ItemNode) MainContentFragment.getListView(owner).getTag();
 
         if (!itemNode.isEnabled()) {
             AlertDialogHelper.showAlert(owner.context, itemNode.getKey());
             return;
         }
 
-        NoticeController.expandItem(owner, itemNode);
+        MainContentFragment.expandItem(owner, itemNode);
     }
 
-    public ItemClickListener(NoticeController owner) {
+    public ItemClickListener(MainContentFragment owner) {
         this.owner = owner;
     }
 }

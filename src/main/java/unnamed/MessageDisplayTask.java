@@ -22,7 +22,7 @@ public class MessageDisplayTask implements Runnable {
 
     @Override
     public void run() {
-        String str = CodedException.xorDecode("") + this.headerText + BaseViewModel.unscrambleText("") + this.bodyText;
+        String str = CodedException.xorDecode("") + this.headerText + MessageTextDecoder.unscrambleText("") + this.bodyText;
         if (DebugConfig.DEBUG) {
             str = str + CodedException.xorDecode("") + this.footerText;
         }

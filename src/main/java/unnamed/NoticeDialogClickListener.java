@@ -7,13 +7,13 @@ import com.brilalin.sws.pref.PreferenceDelegator;
 import org.json.JSONArray;
 
 public class NoticeDialogClickListener implements DialogInterface.OnClickListener {
-    public final NoticeController host;
+    public final MainContentFragment host;
     public final ItemNode callback;
     public final JSONArray noticeIds;
     public final String noticeId;
     public final boolean dontShowAgain;
 
-    public NoticeDialogClickListener(NoticeController noticeController, boolean dontShowAgain, JSONArray noticeIds, String noticeId, ItemNode callback) {
+    public NoticeDialogClickListener(MainContentFragment noticeController, boolean dontShowAgain, JSONArray noticeIds, String noticeId, ItemNode callback) {
         this.host = noticeController;
         this.dontShowAgain = dontShowAgain;
         this.noticeIds = noticeIds;
@@ -28,6 +28,6 @@ public class NoticeDialogClickListener implements DialogInterface.OnClickListene
             PreferenceDelegator instance = PreferenceDelegator.getInstance(host.context);
             instance.put("KEY_PREF_NOTICE_ID_LIST", noticeIds.toString());
         }
-        NoticeController.showNext(host, callback);
+        MainContentFragment.showNext(host, callback);
     }
 }

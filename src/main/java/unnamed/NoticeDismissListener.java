@@ -12,10 +12,10 @@ public class NoticeDismissListener implements DialogInterface.OnClickListener {
 	public final JSONArray noticeIds;
 	public final String noticeId;
 	public final ItemNode callback;
-	public final NoticeController fragment;
+	public final MainContentFragment fragment;
 
 
-	public NoticeDismissListener(NoticeController reportinquiryfragment, boolean issaved, JSONArray jsonarray, String s, ItemNode reportinquirycallback) {
+	public NoticeDismissListener(MainContentFragment reportinquiryfragment, boolean issaved, JSONArray jsonarray, String s, ItemNode reportinquirycallback) {
 		fragment = reportinquiryfragment;
 		save = issaved;
 		noticeIds = jsonarray;
@@ -31,6 +31,6 @@ public class NoticeDismissListener implements DialogInterface.OnClickListener {
 			noticeIds.put(noticeId);
 			PreferenceDelegator.getInstance(fragment.context).put("KEY_PREF_NOTICE_ID_LIST", noticeIds.toString());
 		}
-		NoticeController.onNoticeConfirmed(fragment, callback);
+		MainContentFragment.onNoticeConfirmed(fragment, callback);
 	}
 }

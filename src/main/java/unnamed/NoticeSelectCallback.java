@@ -1,9 +1,9 @@
 package unnamed;
 
 public class NoticeSelectCallback implements IntCallback {
-    public final NoticeController owner;
+    public final MainContentFragment owner;
 
-    public NoticeSelectCallback(NoticeController owner) {
+    public NoticeSelectCallback(MainContentFragment owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranSettingActivity;
 
 public class PinTranDialogListener implements DialogInterface.OnClickListener {
 
-    public final NoticeController controller;
+    public final MainContentFragment controller;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
@@ -18,7 +18,7 @@ public class PinTranDialogListener implements DialogInterface.OnClickListener {
         }
     }
 
-    public PinTranDialogListener(NoticeController noticeController) {
+    public PinTranDialogListener(MainContentFragment noticeController) {
         this.controller = noticeController;
     }
 }

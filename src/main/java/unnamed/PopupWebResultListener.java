@@ -7,7 +7,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 import org.json.JSONException;
 
 public class PopupWebResultListener implements ResultListener {
-    public final ActivityController owner;
+    public final EventPopupController owner;
     
     public final AlertDialog dialog;
     
@@ -15,7 +15,7 @@ public class PopupWebResultListener implements ResultListener {
     
     public final String key;
     
-    public PopupWebResultListener(ActivityController $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
+    public PopupWebResultListener(EventPopupController $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
         owner = $owner;
         dialog = $dialog;
         returnToBase = $returnToBase;
@@ -31,13 +31,13 @@ public class PopupWebResultListener implements ResultListener {
         if (CodedException.xorDecode("").equals(resultValue)) {
             dialog.dismiss();
             if (returnToBase) {
-                if (ActivityController.getContext(owner) instanceof BaseActivity) {
-                    ((BaseActivity)ActivityController.getContext(owner)).finishScreen();
+                if (EventPopupController.getContext(owner) instanceof BaseActivity) {
+                    ((BaseActivity)EventPopupController.getContext(owner)).finishScreen();
                 } else {
-                    ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
+                    EventPopupController.showPopup(owner, key, EventPopupController.incrementIndex(owner));
                 }
             } else {
-                ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
+                EventPopupController.showPopup(owner, key, EventPopupController.incrementIndex(owner));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
  */
 public class RetryDialogListener implements DialogInterface.OnClickListener {
     /** tx 요청 처리 클래스 */
-    public final ActivityController controller;
+    public final EventPopupController controller;
     /** 베이스 엑티비티 확인 여부 */
     public final boolean checkBaseActivity;
     /** 동작 코드 */
@@ -22,7 +22,7 @@ public class RetryDialogListener implements DialogInterface.OnClickListener {
      * @param checkBaseActivity 베이스 엑티비티 확인 여부
      * @param popupTag 동작 코드
      */
-    public RetryDialogListener(ActivityController controller, boolean checkBaseActivity, String popupTag){
+    public RetryDialogListener(EventPopupController controller, boolean checkBaseActivity, String popupTag){
         this.controller = controller;
         this.checkBaseActivity = checkBaseActivity;
         this.popupTag = popupTag;
@@ -31,10 +31,10 @@ public class RetryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whitch) {
         if(this.checkBaseActivity) {
-            if(ActivityController.getContext(this.controller) instanceof BaseActivity){((BaseActivity) ActivityController.getContext(this.controller)).logout(); }
-            else { ActivityController.showPopup(this.controller, this.popupTag, ActivityController.incrementIndex(this.controller)); }
+            if(EventPopupController.getContext(this.controller) instanceof BaseActivity){((BaseActivity) EventPopupController.getContext(this.controller)).logout(); }
+            else { EventPopupController.showPopup(this.controller, this.popupTag, EventPopupController.incrementIndex(this.controller)); }
         } else {
-            ActivityController.showPopup(this.controller, this.popupTag, ActivityController.incrementIndex(this.controller));
+            EventPopupController.showPopup(this.controller, this.popupTag, EventPopupController.incrementIndex(this.controller));
         }
     }
 }

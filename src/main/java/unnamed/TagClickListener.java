@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 public class TagClickListener implements View.OnClickListener{
-    public final NoticeController owner;
+    public final MainContentFragment owner;
 
-    public TagClickListener(NoticeController owner) {
+    public TagClickListener(MainContentFragment owner) {
         this.owner = owner;
     }
 
@@ -16,6 +16,6 @@ public class TagClickListener implements View.OnClickListener{
             AlertDialogHelper.showMessage(owner.activity, item.getKey());
             return;
         }
-        NoticeController.handleTagClick(owner, item);
+        MainContentFragment.handleTagClick(owner, item);
     }
 }

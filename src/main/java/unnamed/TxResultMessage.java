@@ -46,6 +46,6 @@ public class TxResultMessage extends TxMessage {
     }
 
     public boolean isNotOk() throws JSONException {
-        return !ActivityController.decryptString("").equals(getResultCode().toUpperCase());
+        return !EventPopupController.decryptString("").equals(getResultCode().toUpperCase());
     }
 }

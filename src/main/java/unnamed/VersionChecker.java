@@ -21,7 +21,7 @@ public class VersionChecker{
         DevLog.iLog(TAG, ObfuscatedStore.decode("") + (instance == null));
         if( instance== null ){
             synchronized (VersionChecker.class ){
-                DevLog.iLog(TAG,  ActivityController.decryptString("")+(instance == null));
+                DevLog.iLog(TAG,  EventPopupController.decryptString("")+(instance == null));
                 if ( instance == null )
                     instance = new VersionChecker();
             }
@@ -55,12 +55,12 @@ public class VersionChecker{
         String merchantAppVersion = info.getMerchantName();
         String serverAppVersion = info.getBizNo();
         boolean updateUrgent = info.isSuccess();
-        DevLog.devLog( "", ActivityController.decryptString("") + merchantAppVersion );
+        DevLog.devLog( "", EventPopupController.decryptString("") + merchantAppVersion );
         DevLog.devLog( "", ObfuscatedStore.decode("") + serverAppVersion );
-        DevLog.devLog( "", ActivityController.decryptString("") +ComUtil.getCurrentAppVer( context, context.getPackageName() ));
-        int currentAppVersion = Integer.parseInt(ComUtil.getCurrentAppVer(context, context.getPackageName()).replace(ObfuscatedStore.decode(""), "").replace(ActivityController.decryptString(""), "").trim() );
-        int serverVersion = Integer.parseInt( serverAppVersion.replace( ObfuscatedStore.decode(""), "" ).replace( ActivityController.decryptString("" ), "" ).trim() );
-        int merchantVersion = Integer.parseInt( merchantAppVersion.replace( ObfuscatedStore.decode(""), "" ).replace( ActivityController.decryptString( ""), "" ).trim() );
+        DevLog.devLog( "", EventPopupController.decryptString("") +ComUtil.getCurrentAppVer( context, context.getPackageName() ));
+        int currentAppVersion = Integer.parseInt(ComUtil.getCurrentAppVer(context, context.getPackageName()).replace(ObfuscatedStore.decode(""), "").replace(EventPopupController.decryptString(""), "").trim() );
+        int serverVersion = Integer.parseInt( serverAppVersion.replace( ObfuscatedStore.decode(""), "" ).replace( EventPopupController.decryptString("" ), "" ).trim() );
+        int merchantVersion = Integer.parseInt( merchantAppVersion.replace( ObfuscatedStore.decode(""), "" ).replace( EventPopupController.decryptString( ""), "" ).trim() );
 
         if ( currentAppVersion < serverVersion )
         {
@@ -100,7 +100,7 @@ public class VersionChecker{
     public void fetchVersion(Context context, String updateKey, MessageCallback updateListener){
         try{
             VolleyRequestHandler handler = new VolleyRequestHandler(context, new ResponseCallback(this, updateListener, updateKey));
-            String path = AppMode.serverUrl + ActivityController.decryptString("");
+            String path = AppMode.serverUrl + EventPopupController.decryptString("");
             String param = "";
             handler.sendPlainRequest(updateKey, path+param, false);
         }catch (Exception e){

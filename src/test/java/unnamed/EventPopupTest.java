@@ -26,7 +26,7 @@ public class EventPopupTest {
 
 	private IntroActivity showPopups(String list) throws Exception {
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-		new ActivityController(intro, new ItemArray(new JSONArray(list)), new Completion() {
+		new EventPopupController(intro, new ItemArray(new JSONArray(list)), new Completion() {
 			@Override
 			public void onComplete() {
 				completed = true;

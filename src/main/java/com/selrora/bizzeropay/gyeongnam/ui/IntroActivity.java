@@ -13,7 +13,7 @@ import com.brilalin.sws.pref.MemoryPreferenceDelegator;
 import com.brilalin.sws.pref.PreferenceDelegator;
 import com.brilalin.sws.ui.DlgAlert;
 
-import unnamed.ActivityController;
+import unnamed.EventPopupController;
 import unnamed.AlertDialogHelper;
 import unnamed.AppCommon;
 import unnamed.AppMode;
@@ -129,7 +129,7 @@ public class IntroActivity extends BaseActivity implements MessageCallback, Resu
 					if (sessionCfg == null) {
 						handleCompletion(this);
 					} else {
-						new ActivityController(this, sessionCfg.getItemList(), new IntroActivityCallback(this)).onActivityShown(IntroActivity.class);
+						new EventPopupController(this, sessionCfg.getItemList(), new IntroActivityCallback(this)).onActivityShown(IntroActivity.class);
 					}
 					break;
 

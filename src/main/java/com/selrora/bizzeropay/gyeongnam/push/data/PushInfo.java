@@ -8,7 +8,7 @@ import java.util.Map;
 
 import unnamed.PushUtil;
 import unnamed.PushInfoCreator;
-import unnamed.ActivityController;
+import unnamed.EventPopupController;
 
 public class PushInfo implements Parcelable, Cloneable {
     public static final Creator<PushInfo> CREATOR = new PushInfoCreator();
@@ -27,35 +27,35 @@ public class PushInfo implements Parcelable, Cloneable {
             return;
         }
 
-        if (data.containsKey(ActivityController.decryptString(""))) {
+        if (data.containsKey(EventPopupController.decryptString(""))) {
             seq = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(ActivityController.decryptString(""))) {
+        if (data.containsKey(EventPopupController.decryptString(""))) {
             title = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(ActivityController.decryptString(""))) {
+        if (data.containsKey(EventPopupController.decryptString(""))) {
             category = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(ActivityController.decryptString(""))) {
+        if (data.containsKey(EventPopupController.decryptString(""))) {
             body = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(ActivityController.decryptString(""))) {
+        if (data.containsKey(EventPopupController.decryptString(""))) {
             link = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(ActivityController.decryptString(""))) {
+        if (data.containsKey(EventPopupController.decryptString(""))) {
             imageUrl = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(ActivityController.decryptString(""))) {
+        if (data.containsKey(EventPopupController.decryptString(""))) {
             extra = data.get(PushUtil.xorDecode(""));
         }
 
-        if (data.containsKey(ActivityController.decryptString(""))) {
+        if (data.containsKey(EventPopupController.decryptString(""))) {
             action = data.get(PushUtil.xorDecode(""));
         }
 

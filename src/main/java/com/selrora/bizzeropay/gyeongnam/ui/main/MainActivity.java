@@ -10,24 +10,24 @@ import com.selrora.bizzeropay.gyeongnam.push.data.PushInfo;
 import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 import com.selrora.bizzeropay.gyeongnam.web.ui.WebActivity;
 
-import unnamed.ActivityController;
+import unnamed.EventPopupController;
 import unnamed.AlertDialogHelper;
 import unnamed.BroadcastActions;
 import unnamed.Completion;
 import unnamed.ErrorDialogs;
 import unnamed.IntentExtras;
 import unnamed.ItemNode;
-import unnamed.NoticeController;
+import unnamed.MainContentFragment;
 import unnamed.SessionConfigMessage;
 import unnamed.VersionChecker;
 
 /**
- * 메인 화면: 내용(NoticeController)을 붙이고, 메인 이벤트 팝업이 끝나면 공지를 보인다.
+ * 메인 화면: 내용(MainContentFragment)을 붙이고, 메인 이벤트 팝업이 끝나면 공지를 보인다.
  * 누른 푸시 알림(PUSH_ACTION, EXTRA_PUSH_INFO)으로 열리면 그 푸시를 연다.
  */
 public class MainActivity extends BaseActivity implements Completion {
 
-	private NoticeController noticeController;
+	private MainContentFragment noticeController;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements Completion {
 		initTitleBar(R.id.comm_title_bar);
 		getTitleBar().setTitle(getString(R.string.app_name));
 
-		noticeController = new NoticeController();
+		noticeController = new MainContentFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_content, noticeController).commitNow();
 
 		// 메인 화면 이벤트 팝업
@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity implements Completion {
 			if (sessionCfg == null) {
 				onComplete();
 			} else {
-				new ActivityController(this, sessionCfg.getItemList(), this).onActivityShown(MainActivity.class);
+				new EventPopupController(this, sessionCfg.getItemList(), this).onActivityShown(MainActivity.class);
 			}
 		} catch (Exception e) {
 			ErrorDialogs.printStackTraceIfDebug(e);
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements Completion {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_title_setting) {
-			NoticeController.expandItem(noticeController, (ItemNode) NoticeController.getListView(noticeController).getTag());
+			MainContentFragment.expandItem(noticeController, (ItemNode) MainContentFragment.getListView(noticeController).getTag());
 		} else {
 			super.onClick(v);
 		}

@@ -22,7 +22,7 @@ import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import unnamed.BarcodeCaptureActivity;
+import unnamed.BarcodeCaptureManager;
 import unnamed.BarcodeMessage;
 import unnamed.BarcodeResultListener;
 import unnamed.BrightnessHelper;
@@ -67,7 +67,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
     }
 
     private DecoratedBarcodeView barcodeScanner;
-    private BarcodeCaptureActivity captureManager;
+    private BarcodeCaptureManager captureManager;
     private boolean torchOn = false;
     private PayMethodAdapter payMethodAdapter;
     private final ArrayList<PayMethodData> payMethods = new ArrayList<>();
@@ -98,7 +98,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, P
         payMethodList.setAdapter(payMethodAdapter);
         payMethodList.setOnItemClickListener(this);
 
-        captureManager = new BarcodeCaptureActivity(this, barcodeScanner, this);
+        captureManager = new BarcodeCaptureManager(this, barcodeScanner, this);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
         captureManager.decode();
 

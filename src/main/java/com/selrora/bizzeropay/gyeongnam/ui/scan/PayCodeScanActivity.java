@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.selrora.bizzeropay.gyeongnam.R;
 
-import unnamed.BarcodeCaptureActivity;
+import unnamed.BarcodeCaptureManager;
 import unnamed.BarcodeResultListener;
 import unnamed.IntentExtras;
 
@@ -22,7 +22,7 @@ import unnamed.IntentExtras;
 public class PayCodeScanActivity extends Activity implements BarcodeResultListener {
 
     private DecoratedBarcodeView barcodeScannerView;
-    private BarcodeCaptureActivity capture;
+    private BarcodeCaptureManager capture;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class PayCodeScanActivity extends Activity implements BarcodeResultListen
         setContentView(R.layout.zxing_capture);
         barcodeScannerView = findViewById(R.id.zxing_barcode_scanner);
 
-        capture = new BarcodeCaptureActivity(this, barcodeScannerView, this);
+        capture = new BarcodeCaptureManager(this, barcodeScannerView, this);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
         capture.decode();
     }

@@ -25,7 +25,7 @@ import unnamed.BillingResponse;
 import unnamed.ConfigTx;
 import unnamed.ErrorConfig;
 import unnamed.ErrorDialogs;
-import unnamed.SettingBioFingerActivity;
+import unnamed.BioSettingDecoder;
 import unnamed.SettingTranPinCancelListener;
 import unnamed.SettingTranPinRunnable;
 import unnamed.VolleyRequestHandler;
@@ -56,7 +56,7 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
                 PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", cfgResponse.getAmountText());
             } else if (s.equals("CFG_000004")) {
                 bioSwitch.setChecked(!bioSwitch.isChecked());
-                PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", bioSwitch.isChecked() ? ErrorConfig.C("") : SettingBioFingerActivity.C(""));
+                PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", bioSwitch.isChecked() ? ErrorConfig.C("") : BioSettingDecoder.C(""));
             }
         } catch (Exception e) {
             ErrorDialogs.showPrefixedErrorDialog(this, e, getString(R.string.err_msg_tran_network_response), null);
@@ -95,7 +95,7 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
 
     @Override
     public void onFailure(int i, String s) {
-        AlertDialogHelper.showAlert(this, s + ErrorConfig.C("") + i + SettingBioFingerActivity.C(""));
+        AlertDialogHelper.showAlert(this, s + ErrorConfig.C("") + i + BioSettingDecoder.C(""));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.brilalin.jex.action.JexBaseWebAction;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityController;
+import unnamed.EventPopupController;
 import unnamed.BridgeMessage;
 import unnamed.ViewUtils;
 
@@ -50,7 +50,7 @@ public class AppDefaultAction extends JexBaseWebAction {
     public void _4001_(BridgeMessage msg) throws JSONException {
         JSONObject json = msg.getData();
         String title = json.getString(ViewUtils.decodeString(""));
-        final String _callback = json.getString(ActivityController.decryptString(""));
+        final String _callback = json.getString(EventPopupController.decryptString(""));
         final String _param = json.optString(ViewUtils.decodeString(""));
         getWebView().showAlert("", title, false, null, new DialogInterface.OnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class AppDefaultAction extends JexBaseWebAction {
     // 4002. 선택 팝업(confirm) 후 콜백 호출
     public void _4002_(BridgeMessage msg) throws JSONException {
         JSONObject json = msg.getData();
-        String title = json.getString(ActivityController.decryptString(""));
+        String title = json.getString(EventPopupController.decryptString(""));
         final String _callback1 = json.getString(ViewUtils.decodeString(""));
-        final String _callback2 = json.getString(ActivityController.decryptString(""));
+        final String _callback2 = json.getString(EventPopupController.decryptString(""));
         final String _param = json.optString(ViewUtils.decodeString(""));
 
         getWebView().showAlert("", title, false, null, new DialogInterface.OnClickListener() {
@@ -90,7 +90,7 @@ public class AppDefaultAction extends JexBaseWebAction {
         JSONObject json = msg.getData();
 
         String targetUrl = json.getString(ViewUtils.decodeString(""));
-        Intent intent = new Intent(ActivityController.decryptString(""), Uri.parse(targetUrl));
+        Intent intent = new Intent(EventPopupController.decryptString(""), Uri.parse(targetUrl));
         getWebView().getActivity().startActivity(intent);
     }
 

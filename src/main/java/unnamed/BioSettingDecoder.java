@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SettingBioFingerActivity {
+public class BioSettingDecoder {
     public static String C(Object encoded) {
         return (String) encoded;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BaseViewModel {
+public class MessageTextDecoder {
     public static String unscrambleText(Object encoded) {
         return (String) encoded;
     }

@@ -11,14 +11,14 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
  * 화면 안의 바코드 스캐너를 관리한다 (액티비티가 아니라 CaptureManager).
  * 한 번 읽고 끝내지 않고 계속 읽으며, 읽은 결과는 화면을 닫지 않고 리스너에 전달한다.
  */
-public class BarcodeCaptureActivity extends CaptureManager {
+public class BarcodeCaptureManager extends CaptureManager {
     private final DecoratedBarcodeView barcodeView;
     private final BarcodeResultListener listener;
     private final Handler handler = new Handler();
     /** 연속 스캔 중인지 */
     private boolean scanningActive = false;
 
-    public BarcodeCaptureActivity(Activity activity, DecoratedBarcodeView barcodeView, BarcodeResultListener listener) {
+    public BarcodeCaptureManager(Activity activity, DecoratedBarcodeView barcodeView, BarcodeResultListener listener) {
         super(activity, barcodeView);
         this.barcodeView = barcodeView;
         this.listener = listener;
@@ -40,11 +40,11 @@ public class BarcodeCaptureActivity extends CaptureManager {
         listener.onBarcodeResult(rawResult);
     }
 
-    public static DecoratedBarcodeView getBarcodeView(BarcodeCaptureActivity capture) {
+    public static DecoratedBarcodeView getBarcodeView(BarcodeCaptureManager capture) {
         return capture.barcodeView;
     }
 
-    public static void setScanningActive(BarcodeCaptureActivity capture, boolean active) {
+    public static void setScanningActive(BarcodeCaptureManager capture, boolean active) {
         capture.scanningActive = active;
     }
 }

@@ -23,7 +23,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivityController{
+public class EventPopupController{
     public static final String DEFAULT_KEY = "";
     public static final String DEFAULT_VALUE = "";
     private final String tag =getClass().getSimpleName();
@@ -32,7 +32,7 @@ public class ActivityController{
     private int index = 0;
     private Completion listener = null;
 
-    public ActivityController (Context context, ItemArray popups,Completion listener){
+    public EventPopupController (Context context, ItemArray popups,Completion listener){
         try{
             this.context = context;
             this.listener = listener;
@@ -71,7 +71,7 @@ public class ActivityController{
             width = popups.getWidth();
             height = popups.getHeight();
             // Skipped popups advance the shared index so the next screen continues from there
-            if(!ActivityController.isPopupDue(context, POPUP_NAME))
+            if(!EventPopupController.isPopupDue(context, POPUP_NAME))
                  showPopup(target, ++this.index);
             else if(!target.equals(id))
                  showPopup(target, ++this.index);
@@ -143,15 +143,15 @@ public class ActivityController{
         }
     }
 
-    public static int incrementIndex(ActivityController controller) {
+    public static int incrementIndex(EventPopupController controller) {
         return ++controller.index;
     }
 
-    public static Context getContext(ActivityController controller) {
+    public static Context getContext(EventPopupController controller) {
         return controller.context;
     }
 
-    public static void showPopup(ActivityController controller, String target, int index) {
+    public static void showPopup(EventPopupController controller, String target, int index) {
         controller.showPopup(target, index);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 /** 화면 안 스캐너: 읽을 때마다 결과를 리스너에 넘기고, 화면은 닫지 않는다. */
 @RunWith(RobolectricTestRunner.class)
-public class BarcodeCaptureActivityTest {
+public class BarcodeCaptureManagerTest {
 
     @Test
     public void scansContinuouslyIntoTheListener() throws Exception {
@@ -28,7 +28,7 @@ public class BarcodeCaptureActivityTest {
         DecoratedBarcodeView scanner = new DecoratedBarcodeView(activity);
         activity.setContentView(scanner);
         List<String> results = new ArrayList<>();
-        BarcodeCaptureActivity capture = new BarcodeCaptureActivity(activity, scanner, (BarcodeResult result) -> results.add(result.getText()));
+        BarcodeCaptureManager capture = new BarcodeCaptureManager(activity, scanner, (BarcodeResult result) -> results.add(result.getText()));
 
         capture.decode();
         ShadowLooper.idleMainLooper();

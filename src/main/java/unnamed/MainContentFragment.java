@@ -37,9 +37,9 @@ import org.json.JSONObject;
  * 메인 화면의 내용: 롤링 배너(이미지 링크), 메뉴 타일, 로그인 공지(하나씩, "다시 보지 않기"),
  * 결제 비밀번호 등록 안내.
  */
-public class NoticeController extends Fragment {
+public class MainContentFragment extends Fragment {
 
-	private static final String TAG = "NoticeController";
+	private static final String TAG = "MainContentFragment";
 
 	/** 메뉴 코드 */
 	private static final String MENU_PAY = "PAY";
@@ -266,51 +266,51 @@ public class NoticeController extends Fragment {
 
 	// ---- 리스너들이 부르는 접근자 ----
 
-	public static View getListView(NoticeController controller) {
-		return controller.listView;
+	public static View getListView(MainContentFragment fragment) {
+		return fragment.listView;
 	}
 
 	/** 공지 하나를 닫았다: 다음 공지로 */
-	public static void showNext(NoticeController controller, ItemNode next) {
-		controller.noticeIndex++;
-		controller.showNotice(next);
+	public static void showNext(MainContentFragment fragment, ItemNode next) {
+		fragment.noticeIndex++;
+		fragment.showNotice(next);
 	}
 
 	/** 메뉴에 달린 공지를 확인했다: 그 메뉴를 연다 */
-	public static void onNoticeConfirmed(NoticeController controller, ItemNode item) {
-		expandItem(controller, item);
+	public static void onNoticeConfirmed(MainContentFragment fragment, ItemNode item) {
+		expandItem(fragment, item);
 	}
 
 	/**
 	 * 메뉴 타일을 눌렀다: 메뉴에 공지가 있으면 먼저 보이고, 아니면 연다.
 	 */
-	public static void handleTagClick(NoticeController controller, ItemNode item) {
+	public static void handleTagClick(MainContentFragment fragment, ItemNode item) {
 		try {
 			JSONObject json = item.getJson();
 			if (json != null) {
 				NoticeMessage notice = new NoticeMessage(json);
-				JSONArray ids = controller.readNoticeIds();
+				JSONArray ids = fragment.readNoticeIds();
 				if (!TextUtils.isEmpty(notice.getNoticeId()) && notice.isNotShown(ids)) {
-					AlertDialogHelper.showConfirmDialog(controller.activity, controller.getString(R.string.title_notice),
+					AlertDialogHelper.showConfirmDialog(fragment.activity, fragment.getString(R.string.title_notice),
 							notice.getNoticeTitle(),
-							new NoticeDismissListener(controller, notice.isDateMatched(), ids, notice.getNoticeId(), item),
-							controller.getString(R.string.btn_confirm), controller.getString(R.string.btn_cancel));
+							new NoticeDismissListener(fragment, notice.isDateMatched(), ids, notice.getNoticeId(), item),
+							fragment.getString(R.string.btn_confirm), fragment.getString(R.string.btn_cancel));
 					return;
 				}
 			}
 		} catch (Exception e) {
 			ErrorDialogs.printStackTraceIfDebug(e);
 		}
-		expandItem(controller, item);
+		expandItem(fragment, item);
 	}
 
 	/**
 	 * 메뉴의 화면을 연다.
 	 */
-	public static void expandItem(NoticeController controller, ItemNode item) {
+	public static void expandItem(MainContentFragment fragment, ItemNode item) {
 		DevLog.iLog(TAG, item.getCode());
 
-		Context context = controller.context;
+		Context context = fragment.context;
 		MemoryPreferenceDelegator mem = MemoryPreferenceDelegator.getInstance();
 		Intent intent = null;
 
@@ -330,7 +330,7 @@ public class NoticeController extends Fragment {
 		}
 
 		if (intent != null) {
-			controller.startActivity(intent);
+			fragment.startActivity(intent);
 		}
 	}
 }
