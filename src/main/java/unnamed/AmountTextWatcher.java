@@ -46,13 +46,13 @@ public class AmountTextWatcher implements TextWatcher {
             PayAmtInputActivity.getConfirmButton(this.activity).setBackgroundColor(ContextCompat.getColor(PayAmtInputActivity.getAmountEdit(this.activity).getContext(), R.color.color_1c2887));
             ComUtil.setTextAppearance(PayAmtInputActivity.getConfirmButton(this.activity), PayAmtInputActivity.getConfirmButton(this.activity).getContext(), R.style.font_20sp_ffffff);
             PayAmtInputActivity.getAmountEdit(this.activity).setGravity(GravityCompat.END);
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             return;
         }
         PayAmtInputActivity.getConfirmButton(this.activity).setBackgroundColor(ContextCompat.getColor(PayAmtInputActivity.getAmountEdit(this.activity).getContext(), R.color.color_d1e2ff));
         ComUtil.setTextAppearance(PayAmtInputActivity.getConfirmButton(this.activity), PayAmtInputActivity.getConfirmButton(this.activity).getContext(), R.style.font_20sp_331c2887);
         PayAmtInputActivity.getAmountEdit(this.activity).setGravity(GravityCompat.START);
-        findViewById.setVisibility(4);
+        findViewById.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AppFileUtils {
         Intent intent = new Intent(BiometricAuthHelper.decodeString(""));
         intent.setAction(SecureString.decodeString(""));
         intent.addCategory(BiometricAuthHelper.decodeString(""));
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (SecureString.decodeString("").equals(str.toLowerCase())) {
             intent.setDataAndType(uri, BiometricAuthHelper.decodeString(""));
         } else if (SecureString.decodeString("").equals(str.toLowerCase())) {
@@ -164,8 +164,8 @@ public class AppFileUtils {
         request.addRequestHeader(BiometricAuthHelper.decodeString(""), SecureString.decodeString(""));
         request.addRequestHeader(BiometricAuthHelper.decodeString(""), SecureString.decodeString(""));
         request.setDescription(BiometricAuthHelper.decodeString(""));
-        request.setAllowedNetworkTypes(3);
-        request.setNotificationVisibility(1);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, str2);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(SecureString.decodeString(""));
         if (downloadManager != null) {

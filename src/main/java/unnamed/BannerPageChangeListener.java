@@ -28,7 +28,7 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged(int state) {
         DevLog.iLog(BannerViewPager.getTagName(this.pager), ErrorDialogs.xorDecode("") + state);
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             this.pager.stopAutoScroll();
             this.pager.startAutoScroll();
         }

@@ -23,8 +23,7 @@ public class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallbac
         DevLog.eLog(BiometricHelper.getTag(owner), VaccineScanLauncher.unscrambleText("") + errString
                 + BiometricHelper.decodeText("") + errorCode + VaccineScanLauncher.unscrambleText(""));
 
-        // 10: canceled by the user, 13: negative button pressed
-        if (errorCode == 10 || errorCode == 13) {
+        if (errorCode == BiometricPrompt.ERROR_USER_CANCELED || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
             callback.onCancel();
         } else {
             callback.onFailure(errorCode, errString.toString());

@@ -16,12 +16,12 @@ public class FileSaveToastCallback implements FileSaveCallback {
     
     @Override
     public void onSaved(File saved, Uri uri) {
-        Toast.makeText(owner.getContext(), String.format(owner.getContext().getString(R.string.default_msg_success_save_file), (new StringBuilder()).insert(0, file.getAbsolutePath()).append(SecureString.decodeString("")).append(name).toString()), 0).show();
+        Toast.makeText(owner.getContext(), String.format(owner.getContext().getString(R.string.default_msg_success_save_file), (new StringBuilder()).insert(0, file.getAbsolutePath()).append(SecureString.decodeString("")).append(name).toString()), Toast.LENGTH_SHORT).show();
     }
     
     @Override
     public void onFailed() {
-        Toast.makeText(owner.getContext(), String.format(owner.getContext().getString(R.string.default_msg_fail_save_file), (new StringBuilder()).insert(0, file.getAbsolutePath()).append(LogPrefixDecoder.decodeString("")).append(name).toString()), 0).show();
+        Toast.makeText(owner.getContext(), String.format(owner.getContext().getString(R.string.default_msg_fail_save_file), (new StringBuilder()).insert(0, file.getAbsolutePath()).append(LogPrefixDecoder.decodeString("")).append(name).toString()), Toast.LENGTH_SHORT).show();
     }
 
     public FileSaveToastCallback(FragmentHost $owner, File $file, String $name) {

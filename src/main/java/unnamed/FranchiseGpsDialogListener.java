@@ -14,8 +14,8 @@ public class FranchiseGpsDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
-            LocationUtil.moveResultGpsSetting(this.searchActivity, 9728);
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            LocationUtil.moveResultGpsSetting(this.searchActivity, ApiCodes.value9728);
             return;
         }
         FranchisesSearchActivity.loadFranchisesUrl(this.searchActivity, -1.0d, -1.0d);

@@ -29,13 +29,13 @@ public class IntroConfigCallback implements PopupLauncher {
         try {
             TxResponseMessage recvMsg = new TxResponseMessage(result);
             BannerRecvMessage bannerListMessage = recvMsg.getHistoryList();
-            MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_BANNER_LIST", bannerListMessage);
+            MemoryPreferenceDelegator.getInstance().put(MgPrefKeys.bannerListKey, bannerListMessage);
 
             TxResultMessage recvBannerMsg = recvMsg.getMerchantList();
-            MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_BANNER_GRP_LIST", recvBannerMsg);
+            MemoryPreferenceDelegator.getInstance().put(MgPrefKeys.bannerGroupListKey, recvBannerMsg);
 
             String cryptKey = recvMsg.getResultCode();
-            MemoryPreferenceDelegator.getInstance().put("KEY_MEM_PREF_MG_CRYP_KEY", cryptKey);
+            MemoryPreferenceDelegator.getInstance().put(MgPrefKeys.cryptKey, cryptKey);
 
             String franUrl = recvMsg.getRecordInfo().getShopName();
             MemoryPreferenceDelegator.getInstance().put(MgPrefKeys.franUrlKey, franUrl);

@@ -17,7 +17,7 @@ public class JsConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1)
+        if (which == DialogInterface.BUTTON_POSITIVE)
             result.confirm();
         else
             result.cancel();

@@ -15,10 +15,10 @@ public class MemberOutConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(this.activity.getBaseContext(), PinTranVerifyActivity.class);
-            intent.setAction(String.valueOf(8449));
-            this.activity.startActivityForResult(intent, 8449);
+            intent.setAction(String.valueOf(ApiCodes.value8449));
+            this.activity.startActivityForResult(intent, ApiCodes.value8449);
         }
     }
 }

@@ -26,7 +26,7 @@ public class NoticeDialogClickListener implements DialogInterface.OnClickListene
         if (!dontShowAgain) {
             noticeIds.put(noticeId);
             PreferenceDelegator instance = PreferenceDelegator.getInstance(host.context);
-            instance.put("KEY_PREF_NOTICE_ID_LIST", noticeIds.toString());
+            instance.put(PrefKeys.NOTICE_ID_LIST, noticeIds.toString());
         }
         MainContentFragment.showNext(host, callback);
     }

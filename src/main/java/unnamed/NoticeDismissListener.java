@@ -29,7 +29,7 @@ public class NoticeDismissListener implements DialogInterface.OnClickListener {
 		}
 		if (!save) {
 			noticeIds.put(noticeId);
-			PreferenceDelegator.getInstance(fragment.context).put("KEY_PREF_NOTICE_ID_LIST", noticeIds.toString());
+			PreferenceDelegator.getInstance(fragment.context).put(PrefKeys.NOTICE_ID_LIST, noticeIds.toString());
 		}
 		MainContentFragment.onNoticeConfirmed(fragment, callback);
 	}

@@ -29,7 +29,7 @@ public class PayResultTask extends TimerTask {
             ZeroRequestMessage tx = new ZeroRequestMessage();
             tx.setFirst(PayResChkActPopup.getPayTranDt(this.popup));
             tx.setSecond(PayResChkActPopup.getPaySeq(this.popup));
-            this.requestHandler.sendMessageRequest("ZERO_000007", tx, false);
+            this.requestHandler.sendMessageRequest(ZeroRequestMessage.ZERO_CODE, tx, false);
         } catch (Exception ex) {
             ErrorLogger.showPrefixedErrorDialog(context, ex, this.context.getString(R.string.err_msg_tran_network_request), null);
             PayResChkActPopup.callCancelTimer(popup);

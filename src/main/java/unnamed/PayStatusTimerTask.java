@@ -27,7 +27,7 @@ public class PayStatusTimerTask extends TimerTask {
         try {
             ZeroCodeRequest request = new ZeroCodeRequest();
             request.setQrCodeKey(payKey);
-            client.sendMessageRequest("ZERO_000009", request, false);
+            client.sendMessageRequest(ZeroCodeRequest.REQUEST_CODE, request, false);
 
             PayActivity.setCheckStatus(activity, PayActivity.PAY_CHK_STATUS.STATUS_CHECKED);
 

@@ -14,10 +14,10 @@ public class PinSettingClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(fragment.getActivity(), PinTranSettingActivity.class);
-            intent.setAction(String.valueOf(8464));
-            fragment.startActivityForResult(intent, 8464);
+            intent.setAction(String.valueOf(ApiCodes.value8464));
+            fragment.startActivityForResult(intent, ApiCodes.value8464);
         }
     }
 }

@@ -11,9 +11,9 @@ public class PinTranDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(this.controller.context, PinTranSettingActivity.class);
-            intent.setAction(String.valueOf(8464));
+            intent.setAction(String.valueOf(ApiCodes.value8464));
             this.controller.context.startActivity(intent);
         }
     }

@@ -12,8 +12,7 @@ public class PinTranSetClickListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is the positive button
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             PinTranSetCmplActPopup.callRegisterSecurityListener(activity);
         } else {
             PinTranSetCmplActPopup.callClosePopup(activity);

@@ -27,7 +27,7 @@ public class PinTranVerifyCallback implements AuthCallback {
 			msg.setSecurityFlag(true);
 
 			VolleyRequestHandler request = new VolleyRequestHandler(context, new BioAuthCallback(this));
-			request.sendMessageRequest("CFG_000004", msg, true);
+			request.sendMessageRequest(ConfigTx.CONFIG_CODE, msg, true);
 		} catch (Exception e) {
 			ErrorDialogs.showPrefixedErrorDialog(context, e, activity.getString(R.string.err_msg_tran_network_request), null);
 		}

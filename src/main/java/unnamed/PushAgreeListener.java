@@ -14,7 +14,7 @@ public class PushAgreeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             if (SettingPushActivity.getMarketingSwitch(this.activity).isChecked()) {
                 AlertDialogHelper.showAlert(this.activity, this.activity.getString(R.string.app_name1) + AlertDialogHelper.decodeString("") + new SimpleDateFormat(StringDecoder.decode("")).format(new Date()) + AlertDialogHelper.decodeString("") + this.activity.getString(R.string.marketing_cmpl_n));
                 SettingPushActivity.getMarketingSwitch(this.activity).setChecked(!SettingPushActivity.getMarketingSwitch(this.activity).isChecked());

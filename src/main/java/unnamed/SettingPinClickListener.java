@@ -15,10 +15,10 @@ public class SettingPinClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(activity.getBaseContext(), PinTranSettingActivity.class);
-            intent.setAction(String.valueOf(8464));
-            activity.startActivityForResult(intent, 8464);
+            intent.setAction(String.valueOf(ApiCodes.value8464));
+            activity.startActivityForResult(intent, ApiCodes.value8464);
         }
     }
 }

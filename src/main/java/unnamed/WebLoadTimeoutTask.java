@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.webkit.WebViewClient;
+
 import com.brilalin.jex.JexWebClient;
 import com.brilalin.sws.log.DevLog;
 
@@ -20,7 +22,7 @@ public class WebLoadTimeoutTask extends TimerTask {
 
             if (JexWebClient.getRemainingTime(client) <= 0L) {
                 DevLog.eLog(client.C, PackagePrefix.decode(""));
-                JexWebClient.reportError(client, client.D.getUrl(), -8, "");
+                JexWebClient.reportError(client, client.D.getUrl(), WebViewClient.ERROR_TIMEOUT, "");
                 client.cancelTimer();
                 return;
             }
