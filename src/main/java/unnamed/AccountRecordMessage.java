@@ -3,14 +3,14 @@ package unnamed;
 public class AccountRecordMessage extends BaseRecordMessage {
 	private MenuKeys keys = new MenuKeys(this, null);
 	
-	private FranchiseTxMessage record = new FranchiseTxMessage(getRecord(MenuKeys.getCommonHeadKey(keys)));
+	private UpdateInfoMessage record = new UpdateInfoMessage(getRecord(MenuKeys.getCommonHeadKey(keys)));
 	
 	public AccountRecordMessage(Object message) throws Exception {
 		super(message);
 	}
 	
 	@Override
-	public FranchiseTxMessage getRecordData() {
+	public UpdateInfoMessage getRecordData() {
 		return record;
 	}
 	

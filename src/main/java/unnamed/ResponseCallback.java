@@ -16,8 +16,8 @@ public class ResponseCallback implements PopupLauncher {
 	@Override
 	public void showPopup(Context context, String messageId, Object lbkmessage) {
 		try {
-			service.setCallback(context, new AccountRecordMessage(lbkmessage));
-			FranchiseTxMessage messageTemplate = VersionChecker.readCallback(service).getRecordData();
+			service.setMenuRecord(context, new AccountRecordMessage(lbkmessage));
+			UpdateInfoMessage messageTemplate = VersionChecker.readMenuRecord(service).getRecordData();
 			if (VersionChecker.runCheck(service, context, messageId, messageTemplate, listener))
 				listener.onFailure(messageId);
 		} catch (Exception ex) {

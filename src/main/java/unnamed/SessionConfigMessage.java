@@ -4,7 +4,7 @@ import org.json.JSONException;
 
 public class SessionConfigMessage extends BaseRecordMessage {
     private SessionKeys paramFields;
-    private FranchiseTxMessage configRecord;
+    private UpdateInfoMessage configRecord;
 
     public int getConnectTimeout() throws JSONException {
         if (getInt(SessionKeys.getSessionTime(this.paramFields)) > 0) {
@@ -18,7 +18,7 @@ public class SessionConfigMessage extends BaseRecordMessage {
     }
 
     @Override
-    public FranchiseTxMessage getRecordData() {
+    public UpdateInfoMessage getRecordData() {
         return this.configRecord;
     }
 
@@ -56,7 +56,7 @@ public class SessionConfigMessage extends BaseRecordMessage {
     public SessionConfigMessage(Object customData) throws Exception {
         super(customData);
         this.paramFields = new SessionKeys(this, null);
-        this.configRecord = new FranchiseTxMessage(getRecord(SessionKeys.getCommonHead(this.paramFields)));
+        this.configRecord = new UpdateInfoMessage(getRecord(SessionKeys.getCommonHead(this.paramFields)));
     }
 
     public boolean isVerified() throws JSONException {

@@ -12,9 +12,9 @@ public class UpdateInfoKeys {
 	private String availableAct;
 	private String appstoreUrl;
 
-	public final FranchiseTxMessage client;
+	public final UpdateInfoMessage client;
 
-	private UpdateInfoKeys(FranchiseTxMessage franchisetxmessage) {
+	private UpdateInfoKeys(UpdateInfoMessage franchisetxmessage) {
 		client = franchisetxmessage;
 		masterId = "c_master_id";
 		availableService = "c_available_service";
@@ -27,7 +27,7 @@ public class UpdateInfoKeys {
 		appstoreUrl = "c_appstore_url";
 	}
 
-	public UpdateInfoKeys(FranchiseTxMessage franchisetxmessage, UpdateInfoKeysAccess access) {
+	public UpdateInfoKeys(UpdateInfoMessage franchisetxmessage, UpdateInfoKeysAccess access) {
 		this(franchisetxmessage);
 	}
 

@@ -12,7 +12,7 @@ import org.json.JSONException;
 public class VersionChecker{
     private static final String TAG = VersionChecker.class.getSimpleName();
 
-    private AccountRecordMessage callback;
+    private AccountRecordMessage menuRecord;
     private SessionConfigMessage updateInfo;
     private static VersionChecker instance = null;
 
@@ -35,14 +35,14 @@ public class VersionChecker{
         resetState();
     }
 
-    public AccountRecordMessage getCallback(){
-        return callback;
+    public AccountRecordMessage getMenuRecord(){
+        return menuRecord;
     }
 
     public void resetState()
     {
         updateInfo = null;
-        callback = null;
+        menuRecord = null;
     }
 
     public SessionConfigMessage getUpdateInfo()
@@ -51,30 +51,30 @@ public class VersionChecker{
     }
 
     // 1: update required, 0: update optional, -1: up to date
-    public int compareVersion(Context context, FranchiseTxMessage info) throws Exception{
-        String merchantAppVersion = info.getMerchantName();
-        String serverAppVersion = info.getBizNo();
-        boolean updateUrgent = info.isSuccess();
-        DevLog.devLog( "", EventPopupController.decryptString("") + merchantAppVersion );
+    public int compareVersion(Context context, UpdateInfoMessage info) throws Exception{
+        String minimumAppVersion = info.getMinimumVer();
+        String serverAppVersion = info.getProgramVer();
+        boolean updateUrgent = info.isUpdateClose();
+        DevLog.devLog( "", EventPopupController.decryptString("") + minimumAppVersion );
         DevLog.devLog( "", ObfuscatedStore.decode("") + serverAppVersion );
         DevLog.devLog( "", EventPopupController.decryptString("") +ComUtil.getCurrentAppVer( context, context.getPackageName() ));
         int currentAppVersion = Integer.parseInt(ComUtil.getCurrentAppVer(context, context.getPackageName()).replace(ObfuscatedStore.decode(""), "").replace(EventPopupController.decryptString(""), "").trim() );
         int serverVersion = Integer.parseInt( serverAppVersion.replace( ObfuscatedStore.decode(""), "" ).replace( EventPopupController.decryptString("" ), "" ).trim() );
-        int merchantVersion = Integer.parseInt( merchantAppVersion.replace( ObfuscatedStore.decode(""), "" ).replace( EventPopupController.decryptString( ""), "" ).trim() );
+        int minimumVersion = Integer.parseInt( minimumAppVersion.replace( ObfuscatedStore.decode(""), "" ).replace( EventPopupController.decryptString( ""), "" ).trim() );
 
         if ( currentAppVersion < serverVersion )
         {
-            if (updateUrgent || merchantVersion > currentAppVersion ) return 1;
+            if (updateUrgent || minimumVersion > currentAppVersion ) return 1;
             else return 0;
         }else return -1;
     }
 
-    public String getUpdateUrl(FranchiseTxMessage info) throws JSONException{
-        return isUpdateSkipped(info) ? "" : info.getCardNo();
+    public String getServiceStopMessage(UpdateInfoMessage info) throws JSONException{
+        return isServiceAvailable(info) ? "" : info.getAvailableAct();
     }
 
-    public boolean isUpdateSkipped(FranchiseTxMessage info) throws JSONException{
-        return info.isCancelled();
+    public boolean isServiceAvailable(UpdateInfoMessage info) throws JSONException{
+        return info.isAvailableService();
     }
 
     public void checkVersion(Context context,MessageCallback callback){
@@ -108,34 +108,34 @@ public class VersionChecker{
         }
     }
 
-    // Returns true only when no update URL is set and the app is up to date
-    private boolean evaluateUpdate(Context context, String key, FranchiseTxMessage info,MessageCallback listener) throws Exception{
-        String updateUrl =  getUpdateUrl(info);
-        if( TextUtils.isEmpty( updateUrl  )){
+    // Returns true only when the service is not stopped and the app is up to date
+    private boolean evaluateUpdate(Context context, String key, UpdateInfoMessage info,MessageCallback listener) throws Exception{
+        String stopMessage =  getServiceStopMessage(info);
+        if( TextUtils.isEmpty( stopMessage  )){
             int compare = compareVersion(context, info);
-            String result1 = info.getAccountNo();
-            String result2 = info.getResultMessage();
+            String updateMessage = info.getUpdateAct();
+            String storeUrl = info.getAppstoreUrl();
 
             if(compare == 1) {
-                listener.onResult(key,true, result1, result2);
+                listener.onResult(key,true, updateMessage, storeUrl);
                 return false;
             }else if(compare == 0)
             {
-                listener.onResult(key,false,result1,result2);
+                listener.onResult(key,false,updateMessage,storeUrl);
                 return false;
             }else
                 return true;
         }
-        else listener.onEvent(key, updateUrl);
+        else listener.onEvent(key, stopMessage);
         return false;
     }
 
-    public static AccountRecordMessage readCallback(VersionChecker owner)
+    public static AccountRecordMessage readMenuRecord(VersionChecker owner)
     {
-        return owner.callback;
+        return owner.menuRecord;
     }
 
-    public static boolean runCheck ( VersionChecker owner, Context context, String key, FranchiseTxMessage info, MessageCallback listener) throws Exception{
+    public static boolean runCheck ( VersionChecker owner, Context context, String key, UpdateInfoMessage info, MessageCallback listener) throws Exception{
         return owner.evaluateUpdate(context, key , info, listener);
     }
 
@@ -165,8 +165,8 @@ public class VersionChecker{
         }
     }
 
-    public void setCallback(Context context, AccountRecordMessage msg){
-        callback = msg;
+    public void setMenuRecord(Context context, AccountRecordMessage msg){
+        menuRecord = msg;
         try {
             ConfigCache.loadFromAssets(context);
             ConfigCache.setFromArray(AppMode.getConfig());

@@ -43,8 +43,8 @@ public class TxMessageReplyTest {
         assertEquals(300000, config.getConnectTimeout());
         assertEquals(180000, config.getReadTimeout());          // 없는 항목: 기본값
         assertTrue(config.isAutoLoginEnabled());
-        assertEquals("1.2.0", config.getRecordData().getBizNo()); // getRecord 의 하위 레코드
-        assertTrue(config.getRecordData().isSuccess());
+        assertEquals("1.2.0", config.getRecordData().getProgramVer()); // getRecord 의 하위 레코드
+        assertTrue(config.getRecordData().isUpdateClose());
         assertEquals("http://127.0.0.1/site", config.getDetailRecord().readSiteUrl());
         assertEquals("", config.getDetailRecord().readZeroCmplUrl()); // 없는 키는 ""
 
@@ -77,8 +77,8 @@ public class TxMessageReplyTest {
                         .put("PAY_MNU_LIST", new JSONArray().put(new JSONObject())));
 
         AccountRecordMessage record = new AccountRecordMessage(reply);
-        assertEquals("2.0.1", record.getRecordData().getBizNo());
-        assertFalse(record.getRecordData().isSuccess());
+        assertEquals("2.0.1", record.getRecordData().getProgramVer());
+        assertFalse(record.getRecordData().isUpdateClose());
 
         ListRecvMessage menus = record.getListRecord();
         ListResponse settings = menus.getMenuList();

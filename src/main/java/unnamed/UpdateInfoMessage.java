@@ -4,47 +4,47 @@ import com.brilalin.sws.network.tx.TxMessage;
 
 import org.json.JSONException;
 
-public class FranchiseTxMessage extends TxMessage {
+public class UpdateInfoMessage extends TxMessage {
     private UpdateInfoKeys fields;
 
-    public FranchiseTxMessage(Object obj) throws Exception {
+    public UpdateInfoMessage(Object obj) throws Exception {
         this.fields = new UpdateInfoKeys(this, null);
         initRecvMessage(obj);
     }
 
-    public String getResultCode() throws JSONException {
+    public String getMasterId() throws JSONException {
         return getString(UpdateInfoKeys.getMasterId(this.fields));
     }
 
-    public String getResultMessage() throws JSONException {
+    public String getAppstoreUrl() throws JSONException {
         return getString(UpdateInfoKeys.getAppstoreUrl(this.fields));
     }
 
-    public boolean isSuccess() throws JSONException {
+    public boolean isUpdateClose() throws JSONException {
         return getBoolean(UpdateInfoKeys.getUpdateClose(this.fields));
     }
 
-    public String getCardNo() throws JSONException {
+    public String getAvailableAct() throws JSONException {
         return getString(UpdateInfoKeys.getAvailableAct(this.fields));
     }
 
-    public String getAccountNo() throws JSONException {
+    public String getUpdateAct() throws JSONException {
         return getString(UpdateInfoKeys.getUpdateAct(this.fields));
     }
 
-    public String getApprovalNo() throws JSONException {
+    public String getUpdateDate() throws JSONException {
         return getString(UpdateInfoKeys.getUpdateDate(this.fields));
     }
 
-    public boolean isCancelled() throws JSONException {
+    public boolean isAvailableService() throws JSONException {
         return getBoolean(UpdateInfoKeys.getAvailableService(this.fields));
     }
 
-    public String getMerchantName() throws JSONException {
+    public String getMinimumVer() throws JSONException {
         return getString(UpdateInfoKeys.getMinimumVer(this.fields));
     }
 
-    public String getBizNo() throws JSONException {
+    public String getProgramVer() throws JSONException {
         return getString(UpdateInfoKeys.getProgramVer(this.fields));
     }
 }
