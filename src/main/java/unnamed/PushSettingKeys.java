@@ -5,7 +5,7 @@ package unnamed;
  */
 public class PushSettingKeys {
 
-    private PushSettingKeys(BillingResponse parent) {
+    private PushSettingKeys(ConfigResponse parent) {
         this.parent = parent;
 
         pushRegYn = "PUSH_REG_YN";
@@ -21,11 +21,11 @@ public class PushSettingKeys {
 
     }
 
-    public PushSettingKeys(BillingResponse parent, PushSettingKeysAccess access) {
+    public PushSettingKeys(ConfigResponse parent, PushSettingKeysAccess access) {
         this(parent);
     }
 
-    public final BillingResponse parent;
+    public final ConfigResponse parent;
 
     private String pushRegYn;//PUSH_REG_YN  푸시 등록 여부
     private String pushRegValue;

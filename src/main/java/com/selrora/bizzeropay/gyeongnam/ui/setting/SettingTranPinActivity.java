@@ -21,7 +21,7 @@ import unnamed.ActionCallback;
 import unnamed.AlertDialogHelper;
 import unnamed.AuthCallback;
 import unnamed.BiometricHelper;
-import unnamed.BillingResponse;
+import unnamed.ConfigResponse;
 import unnamed.ConfigTx;
 import unnamed.ErrorConfig;
 import unnamed.ErrorDialogs;
@@ -51,9 +51,9 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
 
         try {
             if (s.equals("CFG_000006")) {
-                BillingResponse cfgResponse = new BillingResponse(o);
-                bioSwitch.setChecked(cfgResponse.isCardPayment());
-                PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", cfgResponse.getAmountText());
+                ConfigResponse cfgResponse = new ConfigResponse(o);
+                bioSwitch.setChecked(cfgResponse.isBioAuth());
+                PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", cfgResponse.getBioAuthYn());
             } else if (s.equals("CFG_000004")) {
                 bioSwitch.setChecked(!bioSwitch.isChecked());
                 PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", bioSwitch.isChecked() ? ErrorConfig.C("") : BioSettingDecoder.C(""));

@@ -14,7 +14,7 @@ import com.brilalin.sws.pref.MemoryPreferenceDelegator;
 
 import unnamed.ActionCallback;
 import unnamed.AlertDialogHelper;
-import unnamed.BillingResponse;
+import unnamed.ConfigResponse;
 import unnamed.ConfigTx;
 import unnamed.ErrorDialogs;
 import unnamed.PushAgreeListener;
@@ -148,18 +148,18 @@ public class SettingPushActivity extends BaseActivity implements ActionCallback 
         try {
             if (s.equals("CFG_000006")) {
 
-                BillingResponse cfgResponse = new BillingResponse(o);
+                ConfigResponse cfgResponse = new ConfigResponse(o);
 
-                pushSwitch.setChecked(cfgResponse.getAccountNo().equalsIgnoreCase(TextDecoder.C("")));
+                pushSwitch.setChecked(cfgResponse.getPushRegYn().equalsIgnoreCase(TextDecoder.C("")));
 
-                marketingSwitch.setChecked(cfgResponse.getTerminalNo().equalsIgnoreCase(StringDecoder.C("")));
-                paymentSwitch.setChecked(cfgResponse.getMerchantNo().equalsIgnoreCase(TextDecoder.C("")));
+                marketingSwitch.setChecked(cfgResponse.getMarketingYn().equalsIgnoreCase(StringDecoder.C("")));
+                paymentSwitch.setChecked(cfgResponse.getPushAprNotiYn().equalsIgnoreCase(TextDecoder.C("")));
 
-                statusText.setVisibility(cfgResponse.getCardType().equalsIgnoreCase(StringDecoder.C("")) ? View.GONE : View.VISIBLE);
+                statusText.setVisibility(cfgResponse.getPushLimitYn().equalsIgnoreCase(StringDecoder.C("")) ? View.GONE : View.VISIBLE);
 
-                MemoryPreferenceDelegator.getInstance().put("", cfgResponse.getCardType());
-                MemoryPreferenceDelegator.getInstance().put("KEY_PUSH_LMT_STR_TM", cfgResponse.getAmount());
-                MemoryPreferenceDelegator.getInstance().put("KEY_PUSH_LMT_END_TM", cfgResponse.getRawDate());
+                MemoryPreferenceDelegator.getInstance().put("", cfgResponse.getPushLimitYn());
+                MemoryPreferenceDelegator.getInstance().put("KEY_PUSH_LMT_STR_TM", cfgResponse.getPushLimitStartTime());
+                MemoryPreferenceDelegator.getInstance().put("KEY_PUSH_LMT_END_TM", cfgResponse.getPushLimitEndTime());
 
             } else if (s.equals("CFG_000004")) {
                 // the save response needs no further handling
