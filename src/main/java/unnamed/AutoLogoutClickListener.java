@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public class AutoLogoutClickListener implements DialogInterface.OnClickListener {
     public final AutoLogoutTask owner;
     
-    public AutoLogoutClickListener(AutoLogoutTask $owner) {
-        owner = $owner;
+    public AutoLogoutClickListener(AutoLogoutTask owner) {
+        this.owner = owner;
     }
 
     @Override

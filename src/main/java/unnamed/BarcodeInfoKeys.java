@@ -9,8 +9,8 @@ public class BarcodeInfoKeys {
 	private String curPriceKey;
 	private String validTimeKey;
 	public final ProcessResponse owner;
-	private BarcodeInfoKeys(ProcessResponse preauthorderresultsender) {
-		owner = preauthorderresultsender;
+	private BarcodeInfoKeys(ProcessResponse processResponse) {
+		owner = processResponse;
 		qrCodeKey = "QRCODE";
 		barcodeKey = "BARCODE";
 		qrCodeValue = "";
@@ -19,8 +19,8 @@ public class BarcodeInfoKeys {
 		validTimeKey = "VALID_TIME";
 	}
 
-	public BarcodeInfoKeys(ProcessResponse preauthorderresultsender, BarcodeInfoKeysAccess access) {
-		this(preauthorderresultsender);
+	public BarcodeInfoKeys(ProcessResponse processResponse, BarcodeInfoKeysAccess access) {
+		this(processResponse);
 	}
 
 	public static String getQrCodeValue(BarcodeInfoKeys barcodeinfokeys) {

@@ -11,10 +11,10 @@ public class BaseCancelListener implements DialogInterface.OnCancelListener {
     
     public final String key;
     
-    public BaseCancelListener(EventPopupController $owner, boolean $finishOnCancel, String $key) {
-        owner = $owner;
-        finishOnCancel = $finishOnCancel;
-        key = $key;
+    public BaseCancelListener(EventPopupController owner, boolean finishOnCancel, String key) {
+        this.owner = owner;
+        this.finishOnCancel = finishOnCancel;
+        this.key = key;
     }
 
     @Override

@@ -5,11 +5,11 @@ public class CallbackHolder {
 	public final DefaultTxMessage callback;
 
 	// 인스턴스 생성을 위한 private 생성자
-	private CallbackHolder(DefaultTxMessage processlistsendmessage) {
-		callback = processlistsendmessage;
+	private CallbackHolder(DefaultTxMessage defaultTxMessage) {
+		callback = defaultTxMessage;
 	}
 
-	public CallbackHolder(DefaultTxMessage processlistsendmessage, CallbackHolderAccess access) {
-		this(processlistsendmessage);
+	public CallbackHolder(DefaultTxMessage defaultTxMessage, CallbackHolderAccess access) {
+		this(defaultTxMessage);
 	}
 }

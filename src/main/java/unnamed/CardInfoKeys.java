@@ -9,8 +9,8 @@ public class CardInfoKeys {
 	private String cardStatus;
 
 	public final ResultMessage owner;
-	private CardInfoKeys(ResultMessage pinlessresultmessage) {
-		owner = pinlessresultmessage;
+	private CardInfoKeys(ResultMessage resultMessage) {
+		owner = resultMessage;
 		cardNo = "";
 		cardNoKey = "CARD_NO";
 
@@ -21,8 +21,8 @@ public class CardInfoKeys {
 		cardStatus = "";
 	}
 
-	public CardInfoKeys(ResultMessage pinlessresultmessage, CardInfoKeysAccess access) {
-		this(pinlessresultmessage);
+	public CardInfoKeys(ResultMessage resultMessage, CardInfoKeysAccess access) {
+		this(resultMessage);
 	}
 
 	public static String getCardNo(CardInfoKeys cardinfokeys) {

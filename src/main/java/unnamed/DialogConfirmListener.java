@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public class DialogConfirmListener implements DialogInterface.OnClickListener {
     public final MessageDisplayTask owner;
     
-    public DialogConfirmListener(MessageDisplayTask $owner) {
-        owner = $owner;
+    public DialogConfirmListener(MessageDisplayTask owner) {
+        this.owner = owner;
     }
 
     @Override

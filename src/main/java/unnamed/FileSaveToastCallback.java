@@ -24,9 +24,9 @@ public class FileSaveToastCallback implements FileSaveCallback {
         Toast.makeText(owner.getContext(), String.format(owner.getContext().getString(R.string.default_msg_fail_save_file), (new StringBuilder()).insert(0, file.getAbsolutePath()).append(LogPrefixDecoder.decodeString("")).append(name).toString()), Toast.LENGTH_SHORT).show();
     }
 
-    public FileSaveToastCallback(FragmentHost $owner, File $file, String $name) {
-        owner = $owner;
-        file = $file;
-        name = $name;
+    public FileSaveToastCallback(FragmentHost owner, File file, String name) {
+        this.owner = owner;
+        this.file = file;
+        this.name = name;
     }
 }

@@ -7,8 +7,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.pay.PayAmtInputActivity;
 public class FinishOnClickListener implements DialogInterface.OnClickListener {
     public final PayAmtInputActivity activity;
     
-    public FinishOnClickListener(PayAmtInputActivity $activity) {
-        activity = $activity;
+    public FinishOnClickListener(PayAmtInputActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class FinishSearchClickListener implements DialogInterface.OnClickListene
         activity.finish();
     }
     
-    public FinishSearchClickListener(FranchisesSearchActivity $activity) {
-        activity = $activity;
+    public FinishSearchClickListener(FranchisesSearchActivity activity) {
+        this.activity = activity;
     }
 }

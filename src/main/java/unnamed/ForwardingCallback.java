@@ -7,9 +7,9 @@ public class ForwardingCallback implements PopupLauncher {
     
     public final PopupLauncher delegate;
     
-    public ForwardingCallback(AppCommon $owner, PopupLauncher $delegate) {
-        owner = $owner;
-        delegate = $delegate;
+    public ForwardingCallback(AppCommon owner, PopupLauncher delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class HeightEvaluator extends IntEvaluator {
         return params.height;
     }
     
-    public HeightEvaluator(View $view) {
-        view = $view;
+    public HeightEvaluator(View view) {
+        this.view = view;
     }
 }

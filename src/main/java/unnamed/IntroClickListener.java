@@ -10,8 +10,8 @@ public class IntroClickListener implements DialogInterface.OnClickListener {
 	public final IntroConfigCallback owner;
 
 
-	public IntroClickListener(IntroConfigCallback introtxrequestcontroller, boolean confirm) {
-		owner = introtxrequestcontroller;
+	public IntroClickListener(IntroConfigCallback introConfigCallback, boolean confirm) {
+		owner = introConfigCallback;
 		this.confirm = confirm;
 	}
 	@Override

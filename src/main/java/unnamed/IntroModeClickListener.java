@@ -17,7 +17,7 @@ public class IntroModeClickListener implements DialogInterface.OnClickListener {
         IntroActivity.proceedToMain(activity);
     }
     
-    public IntroModeClickListener(IntroActivity $activity) {
-        activity = $activity;
+    public IntroModeClickListener(IntroActivity activity) {
+        this.activity = activity;
     }
 }

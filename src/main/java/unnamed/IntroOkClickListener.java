@@ -12,7 +12,7 @@ public class IntroOkClickListener implements DialogInterface.OnClickListener {
         activity.finishIntro();
     }
     
-    public IntroOkClickListener(IntroActivity $activity) {
-        activity = $activity;
+    public IntroOkClickListener(IntroActivity activity) {
+        this.activity = activity;
     }
 }

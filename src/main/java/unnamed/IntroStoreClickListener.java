@@ -28,8 +28,8 @@ public class IntroStoreClickListener implements DialogInterface.OnClickListener 
         }
     }
     
-    public IntroStoreClickListener(IntroActivity $activity, String $url) {
-        activity = $activity;
-        url = $url;
+    public IntroStoreClickListener(IntroActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 }

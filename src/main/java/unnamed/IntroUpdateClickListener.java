@@ -28,8 +28,8 @@ public class IntroUpdateClickListener implements DialogInterface.OnClickListener
         }
     }
     
-    public IntroUpdateClickListener(IntroActivity $activity, String $url) {
-        activity = $activity;
-        url = $url;
+    public IntroUpdateClickListener(IntroActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 }

@@ -10,9 +10,9 @@ public class JsConfirmClickListener implements DialogInterface.OnClickListener {
     
     public final JsResult result;
     
-    public JsConfirmClickListener(JexWebChromeClient $client, JsResult $result) {
-        client = $client;
-        result = $result;
+    public JsConfirmClickListener(JexWebChromeClient client, JsResult result) {
+        this.client = client;
+        this.result = result;
     }
 
     @Override

@@ -9,15 +9,15 @@ public class LockPrefs {
     
     private String lockValue;
     
-    private LockPrefs(CfgRequestMessage $outer) {
-        this.owner = $outer;
+    private LockPrefs(CfgRequestMessage owner) {
+        this.owner = owner;
         this.lockKey = "LOCK_YN";
         this.lockTag = "";
         this.lockValue = "";
     }
     
-    public LockPrefs(CfgRequestMessage $outer, LockPrefsMarker marker) {
-        this($outer);
+    public LockPrefs(CfgRequestMessage owner, LockPrefsMarker marker) {
+        this(owner);
     }
     
     public static String getLockValue(LockPrefs prefs) {

@@ -7,8 +7,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.pay.MobileGiftPayActivity;
 public class MobileGiftPayClickListener implements DialogInterface.OnClickListener {
     public final MobileGiftPayActivity activity;
     
-    public MobileGiftPayClickListener(MobileGiftPayActivity $activity) {
-        activity = $activity;
+    public MobileGiftPayClickListener(MobileGiftPayActivity activity) {
+        this.activity = activity;
     }
 
     @Override

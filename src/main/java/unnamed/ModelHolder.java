@@ -3,11 +3,11 @@ package unnamed;
 public class ModelHolder {
     public final SendPayload model;
     
-    private ModelHolder(SendPayload profileModel) {
-        model = profileModel;
+    private ModelHolder(SendPayload sendPayload) {
+        model = sendPayload;
     }
     
-    public ModelHolder(SendPayload profileModel, ModelHolderMarker marker) {
-        this(profileModel);
+    public ModelHolder(SendPayload sendPayload, ModelHolderMarker marker) {
+        this(sendPayload);
     }
 }

@@ -15,12 +15,12 @@ public class NoticeDismissListener implements DialogInterface.OnClickListener {
 	public final MainContentFragment fragment;
 
 
-	public NoticeDismissListener(MainContentFragment reportinquiryfragment, boolean issaved, JSONArray jsonarray, String s, ItemNode reportinquirycallback) {
-		fragment = reportinquiryfragment;
-		save = issaved;
-		noticeIds = jsonarray;
-		noticeId = s;
-		callback = reportinquirycallback;
+	public NoticeDismissListener(MainContentFragment fragment, boolean save, JSONArray noticeIds, String noticeId, ItemNode callback) {
+		this.fragment = fragment;
+		this.save = save;
+		this.noticeIds = noticeIds;
+		this.noticeId = noticeId;
+		this.callback = callback;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -7,8 +7,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.popup.PayResChkActPopup;
 public class PayResChkFinishDialogListener implements DialogInterface.OnClickListener {
     public final PayResChkActPopup popup;
 
-    public PayResChkFinishDialogListener(PayResChkActPopup acti) {
-        this.popup = acti;
+    public PayResChkFinishDialogListener(PayResChkActPopup popup) {
+        this.popup = popup;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

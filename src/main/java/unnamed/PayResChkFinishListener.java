@@ -7,8 +7,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.popup.PayResChkActPopup;
 public class PayResChkFinishListener implements DialogInterface.OnClickListener {
     public final PayResChkActPopup popup;
 
-    public PayResChkFinishListener(PayResChkActPopup acti) {
-        this.popup = acti;
+    public PayResChkFinishListener(PayResChkActPopup popup) {
+        this.popup = popup;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

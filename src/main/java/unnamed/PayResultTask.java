@@ -12,9 +12,9 @@ public class PayResultTask extends TimerTask {
     public final VolleyRequestHandler requestHandler;
     public final Context context;
 
-    public PayResultTask(PayResChkActPopup chkActPopup, VolleyRequestHandler gatewayNetwork, Context context) {
+    public PayResultTask(PayResChkActPopup chkActPopup, VolleyRequestHandler requestHandler, Context context) {
         this.popup = chkActPopup;
-        this.requestHandler = gatewayNetwork;
+        this.requestHandler = requestHandler;
         this.context = context;
     }
 

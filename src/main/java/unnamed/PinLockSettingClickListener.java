@@ -7,8 +7,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.pin.lock.PinLockSettingActivity;
 public class PinLockSettingClickListener implements DialogInterface.OnClickListener {
 	public final PinLockSettingActivity activity;
 
-	public PinLockSettingClickListener(PinLockSettingActivity acti){
-		activity = acti;
+	public PinLockSettingClickListener(PinLockSettingActivity activity){
+		this.activity = activity;
 	}
 
 	@Override

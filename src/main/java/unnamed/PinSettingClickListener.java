@@ -8,8 +8,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranSettingActivity;
 public class PinSettingClickListener implements DialogInterface.OnClickListener {
     public final PinSettingFragmentHost fragment;
     
-    public PinSettingClickListener(PinSettingFragmentHost $fragment) {
-        fragment = $fragment;
+    public PinSettingClickListener(PinSettingFragmentHost fragment) {
+        this.fragment = fragment;
     }
 
     @Override

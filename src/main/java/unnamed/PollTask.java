@@ -41,8 +41,8 @@ public class PollTask extends TimerTask {
 		activity.runOnUiThread(() -> self.checkAndFinish(timerRef));
 	}
 
-	public PollTask(GiftPayViewHolder mobilegiftpayactivity, Timer timer) {
-		owner = mobilegiftpayactivity;
+	public PollTask(GiftPayViewHolder holder, Timer timer) {
+		owner = holder;
 		this.timer = timer;
 	}
 }

@@ -15,11 +15,11 @@ public class PopupWebResultListener implements ResultListener {
     
     public final String key;
     
-    public PopupWebResultListener(EventPopupController $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
-        owner = $owner;
-        dialog = $dialog;
-        returnToBase = $returnToBase;
-        key = $key;
+    public PopupWebResultListener(EventPopupController owner, AlertDialog dialog, boolean returnToBase, String key) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.returnToBase = returnToBase;
+        this.key = key;
     }
 
     @Override

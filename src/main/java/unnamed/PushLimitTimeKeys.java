@@ -9,15 +9,15 @@ public class PushLimitTimeKeys {
     
     private String dataValue;
     
-    private PushLimitTimeKeys(PushLimitTimeMessage $outer) {
-        this.owner = $outer;
+    private PushLimitTimeKeys(PushLimitTimeMessage owner) {
+        this.owner = owner;
         this.nameValue = "";
         this.codeValue = "";
         this.dataValue = "";
     }
     
-    public PushLimitTimeKeys(PushLimitTimeMessage $outer, PushLimitTimeKeysMarker marker) {
-        this($outer);
+    public PushLimitTimeKeys(PushLimitTimeMessage owner, PushLimitTimeKeysMarker marker) {
+        this(owner);
     }
     
     public static String getNameValue(PushLimitTimeKeys prefs) {

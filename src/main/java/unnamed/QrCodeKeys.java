@@ -5,13 +5,13 @@ public class QrCodeKeys {
 	private String qrCodeKey;
 	public final ZeroCodeRequest owner;
 
-	private QrCodeKeys(ZeroCodeRequest masterinfolistrequestcallback) {
-		owner = masterinfolistrequestcallback;
+	private QrCodeKeys(ZeroCodeRequest zeroCodeRequest) {
+		owner = zeroCodeRequest;
 		qrCodeKey = "QR_CODE";
 	}
 
-	public QrCodeKeys(ZeroCodeRequest masterinfolistrequestcallback, QrCodeKeysAccess access) {
-		this(masterinfolistrequestcallback);
+	public QrCodeKeys(ZeroCodeRequest zeroCodeRequest, QrCodeKeysAccess access) {
+		this(zeroCodeRequest);
 	}
 
 	public static String getQrCodeKey(QrCodeKeys qrCodeKeys) {

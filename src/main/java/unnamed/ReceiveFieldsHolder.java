@@ -5,11 +5,11 @@ public class ReceiveFieldsHolder {
 	public final ReceivePayload message;
 
 	// 인스턴스 생성을 위한 private 생성자
-	private ReceiveFieldsHolder(ReceivePayload meminforesponsemessage) {
-		message = meminforesponsemessage;
+	private ReceiveFieldsHolder(ReceivePayload receivePayload) {
+		message = receivePayload;
 	}
 
-	public ReceiveFieldsHolder(ReceivePayload meminforesponsemessage, ReceiveFieldsHolderAccess access) {
-		this(meminforesponsemessage);
+	public ReceiveFieldsHolder(ReceivePayload receivePayload, ReceiveFieldsHolderAccess access) {
+		this(receivePayload);
 	}
 }

@@ -3,11 +3,11 @@ package unnamed;
 public class ReceivedTxHolder {
     public final ReceivedTxMessage owner;
     
-    private ReceivedTxHolder(ReceivedTxMessage $outer) {
-        owner = $outer;
+    private ReceivedTxHolder(ReceivedTxMessage owner) {
+        this.owner = owner;
     }
     
-    public ReceivedTxHolder(ReceivedTxMessage $outer, ReceivedTxHolderMarker marker) {
-        this($outer);
+    public ReceivedTxHolder(ReceivedTxMessage owner, ReceivedTxHolderMarker marker) {
+        this(owner);
     }
 }

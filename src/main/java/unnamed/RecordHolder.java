@@ -5,12 +5,12 @@ public class RecordHolder {
     
     private final String recordType;
     
-    private RecordHolder(RecordListTxMessage $outer) {
-        owner = $outer;
+    private RecordHolder(RecordListTxMessage owner) {
+        this.owner = owner;
         recordType = "REC";
     }
     
-    public RecordHolder(RecordListTxMessage $outer, RecordHolderMarker marker) {
-        this($outer);
+    public RecordHolder(RecordListTxMessage owner, RecordHolderMarker marker) {
+        this(owner);
     }
 }

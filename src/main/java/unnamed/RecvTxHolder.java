@@ -3,11 +3,11 @@ package unnamed;
 public class RecvTxHolder {
     public final RecvMessageTx owner;
     
-    private RecvTxHolder(RecvMessageTx $outer) {
-        owner = $outer;
+    private RecvTxHolder(RecvMessageTx owner) {
+        this.owner = owner;
     }
     
-    public RecvTxHolder(RecvMessageTx $outer, RecvTxHolderMarker marker) {
-        this($outer);
+    public RecvTxHolder(RecvMessageTx owner, RecvTxHolderMarker marker) {
+        this(owner);
     }
 }

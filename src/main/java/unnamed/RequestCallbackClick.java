@@ -8,8 +8,8 @@ public class RequestCallbackClick implements android.content.DialogInterface.OnC
     public final String second;
     public final Object payload;
 
-    public RequestCallbackClick(VolleyRequestHandler gatewayNetwork, String first, String second, Object payload) {
-        this.requestHandler = gatewayNetwork;
+    public RequestCallbackClick(VolleyRequestHandler requestHandler, String first, String second, Object payload) {
+        this.requestHandler = requestHandler;
         this.first = first;
         this.second = second;
         this.payload = payload;

@@ -4,11 +4,11 @@ public class RequestHolder {
 
 	public final RequestMessage request;
 
-	private RequestHolder(RequestMessage updaterequestmessage) {
-		request = updaterequestmessage;
+	private RequestHolder(RequestMessage requestMessage) {
+		request = requestMessage;
 	}
 
-	public RequestHolder(RequestMessage updaterequestmessage, RequestHolderAccess access) {
-		this(updaterequestmessage);
+	public RequestHolder(RequestMessage requestMessage, RequestHolderAccess access) {
+		this(requestMessage);
 	}
 }

@@ -8,17 +8,17 @@ public class ResponseCallback implements PopupLauncher {
 	public final MessageCallback listener;
 	public final String errorTag;
 
-	public ResponseCallback(VersionChecker jexservice, MessageCallback jexcallback, String s) {
-		service = jexservice;
-		listener = jexcallback;
-		errorTag = s;
+	public ResponseCallback(VersionChecker service, MessageCallback listener, String errorTag) {
+		this.service = service;
+		this.listener = listener;
+		this.errorTag = errorTag;
 	}
 	@Override
-	public void showPopup(Context context, String messageId, Object lbkmessage) {
+	public void showPopup(Context context, String messageId, Object result) {
 		try {
-			service.setMenuRecord(context, new AccountRecordMessage(lbkmessage));
-			UpdateInfoMessage messageTemplate = VersionChecker.readMenuRecord(service).getRecordData();
-			if (VersionChecker.runCheck(service, context, messageId, messageTemplate, listener))
+			service.setMenuRecord(context, new AccountRecordMessage(result));
+			UpdateInfoMessage updateInfo = VersionChecker.readMenuRecord(service).getRecordData();
+			if (VersionChecker.runCheck(service, context, messageId, updateInfo, listener))
 				listener.onFailure(messageId);
 		} catch (Exception ex) {
 			listener.onMessage(errorTag, ex.getClass().getSimpleName(), ex.getMessage());
@@ -26,10 +26,10 @@ public class ResponseCallback implements PopupLauncher {
 	}
 
 	@Override
-	public void showPopupWithTitle(Context context, String titleId, String messageId, Object lbkmessage) {
+	public void showPopupWithTitle(Context context, String titleId, String messageId, Object result) {
 		String data;
-		if (lbkmessage != null) {
-			data = lbkmessage.toString();
+		if (result != null) {
+			data = result.toString();
 		} else {
 			data = "";
 		}

@@ -4,11 +4,11 @@ public class ResultHolder {
 
 	public final ConfigRequestMessage result;
 
-	private ResultHolder(ConfigRequestMessage accountbalancemessage) {
-		result = accountbalancemessage;
+	private ResultHolder(ConfigRequestMessage configRequestMessage) {
+		result = configRequestMessage;
 	}
 
-	public ResultHolder(ConfigRequestMessage accountbalancemessage, ResultHolderAccess access) {
-		this(accountbalancemessage);
+	public ResultHolder(ConfigRequestMessage configRequestMessage, ResultHolderAccess access) {
+		this(configRequestMessage);
 	}
 }

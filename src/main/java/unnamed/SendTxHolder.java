@@ -4,11 +4,11 @@ public class SendTxHolder {
 
 	public final SendTxMessage config;
 
-	private SendTxHolder(SendTxMessage pushinfosendmessage) {
-		config = pushinfosendmessage;
+	private SendTxHolder(SendTxMessage sendTxMessage) {
+		config = sendTxMessage;
 	}
 
-	public SendTxHolder(SendTxMessage pushinfosendmessage, SendTxHolderAccess access) {
-		this(pushinfosendmessage);
+	public SendTxHolder(SendTxMessage sendTxMessage, SendTxHolderAccess access) {
+		this(sendTxMessage);
 	}
 }

@@ -5,14 +5,14 @@ public class ServiceStatusKeys {
 	private String availableServiceKey;
 	private String errorMsgKey;
 	public final ServiceStatusMessage client;
-	private ServiceStatusKeys(ServiceStatusMessage walletbalancemessage) {
-		client = walletbalancemessage;
+	private ServiceStatusKeys(ServiceStatusMessage serviceStatusMessage) {
+		client = serviceStatusMessage;
 		availableServiceKey = "C_AVAILABLE_SERVICE";
 		errorMsgKey = "C_ERROR_MSG";
 	}
 
-	public ServiceStatusKeys(ServiceStatusMessage walletbalancemessage, ServiceStatusKeysAccess access) {
-		this(walletbalancemessage);
+	public ServiceStatusKeys(ServiceStatusMessage serviceStatusMessage, ServiceStatusKeysAccess access) {
+		this(serviceStatusMessage);
 	}
 
 	public static String getAvailableServiceKey(ServiceStatusKeys serviceStatusKeys) {

@@ -29,7 +29,7 @@ public class SessionTimeoutTask extends TimerTask {
         }
     }
     
-    public SessionTimeoutTask(SessionTimer $owner) {
-        owner = $owner;
+    public SessionTimeoutTask(SessionTimer owner) {
+        this.owner = owner;
     }
 }

@@ -9,8 +9,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.setting.SettingMainActivity;
 public class SettingPinClickListener implements DialogInterface.OnClickListener {
     public final SettingMainActivity activity;
     
-    public SettingPinClickListener(SettingMainActivity $activity) {
-        activity = $activity;
+    public SettingPinClickListener(SettingMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

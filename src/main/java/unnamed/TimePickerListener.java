@@ -12,9 +12,9 @@ public class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
     
     public final int item;
     
-    public TimePickerListener(SettingPushLimitTimeActivity $owner, int $item) {
-        owner = $owner;
-        item = $item;
+    public TimePickerListener(SettingPushLimitTimeActivity owner, int item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 public class TxHolder {
     public final ReceiveMessage owner;
     
-    private TxHolder(ReceiveMessage $outer) {
-        owner = $outer;
+    private TxHolder(ReceiveMessage owner) {
+        this.owner = owner;
     }
     
-    public TxHolder(ReceiveMessage $outer, TxHolderMarker marker) {
-        this($outer);
+    public TxHolder(ReceiveMessage owner, TxHolderMarker marker) {
+        this(owner);
     }
 }
