@@ -21,11 +21,11 @@ public class AmountTextWatcher implements TextWatcher {
     private boolean isFormatting;
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        DevLog.iLog("SELRORA", XorUtils.decode("") + ((Object) charSequence));
-        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + i);
-        DevLog.iLog("SELRORA", XorUtils.decode("") + i2);
-        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + i3);
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        DevLog.iLog("SELRORA", XorUtils.decode("") + charSequence);
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + start);
+        DevLog.iLog("SELRORA", XorUtils.decode("") + count);
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + after);
     }
 
     public AmountTextWatcher(PayAmtInputActivity payAmtInputActivity) {
@@ -33,39 +33,39 @@ public class AmountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        DevLog.iLog("SELRORA", XorUtils.decode("") + ((Object) charSequence));
-        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + i);
-        DevLog.iLog("SELRORA", XorUtils.decode("") + i2);
-        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + i3);
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        DevLog.iLog("SELRORA", XorUtils.decode("") + charSequence);
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + start);
+        DevLog.iLog("SELRORA", XorUtils.decode("") + before);
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + count);
     }
 
-    private void applyStyle(boolean z) {
-        View findViewById = this.activity.findViewById(R.id.tv_label_won);
-        if (z) {
+    private void applyStyle(boolean enabled) {
+        View wonLabel = this.activity.findViewById(R.id.tv_label_won);
+        if (enabled) {
             PayAmtInputActivity.getConfirmButton(this.activity).setBackgroundColor(ContextCompat.getColor(PayAmtInputActivity.getAmountEdit(this.activity).getContext(), R.color.color_1c2887));
             ComUtil.setTextAppearance(PayAmtInputActivity.getConfirmButton(this.activity), PayAmtInputActivity.getConfirmButton(this.activity).getContext(), R.style.font_20sp_ffffff);
             PayAmtInputActivity.getAmountEdit(this.activity).setGravity(GravityCompat.END);
-            findViewById.setVisibility(View.VISIBLE);
+            wonLabel.setVisibility(View.VISIBLE);
             return;
         }
         PayAmtInputActivity.getConfirmButton(this.activity).setBackgroundColor(ContextCompat.getColor(PayAmtInputActivity.getAmountEdit(this.activity).getContext(), R.color.color_d1e2ff));
         ComUtil.setTextAppearance(PayAmtInputActivity.getConfirmButton(this.activity), PayAmtInputActivity.getConfirmButton(this.activity).getContext(), R.style.font_20sp_331c2887);
         PayAmtInputActivity.getAmountEdit(this.activity).setGravity(GravityCompat.START);
-        findViewById.setVisibility(View.INVISIBLE);
+        wonLabel.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
         DevLog.iLog("SELRORA", DecryptUtils.decrypt(""));
         DevLog.iLog("SELRORA", XorUtils.decode("") + PayAmtInputActivity.getAmountEdit(this.activity).getText().length());
-        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + ((Object) PayAmtInputActivity.getAmountEdit(this.activity).getText()));
+        DevLog.iLog("SELRORA", DecryptUtils.decrypt("") + PayAmtInputActivity.getAmountEdit(this.activity).getText());
         if (editable == null) {
             return;
         }
         try {
-            String obj = editable.toString();
-            String strip = Convert.strAmount.nonFormat(obj);
+            String text = editable.toString();
+            String strip = Convert.strAmount.nonFormat(text);
             if (TextUtils.isEmpty(strip)) {
                 applyStyle(false);
                 PayAmtInputActivity.showKeyboard(this.activity);
@@ -84,7 +84,7 @@ public class AmountTextWatcher implements TextWatcher {
                 return;
             }
             this.isFormatting = false;
-            PayAmtInputActivity.getAmountEdit(this.activity).setSelection(obj.length());
+            PayAmtInputActivity.getAmountEdit(this.activity).setSelection(text.length());
         } catch (NumberFormatException e) {
             ErrorDialogs.showPrefixedErrorDialog(this.activity.getBaseContext(), e, this.activity.getString(R.string.err_msg_init_view), null);
         }

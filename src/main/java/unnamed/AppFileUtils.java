@@ -23,7 +23,7 @@ import java.util.List;
 public class AppFileUtils {
 
     public static boolean openFileWithViewer(Activity activity, Uri uri, String str) throws Exception {
-        boolean z = false;
+        boolean opened = false;
         Intent intent = new Intent(BiometricAuthHelper.decodeString(""));
         intent.setAction(SecureString.decodeString(""));
         intent.addCategory(BiometricAuthHelper.decodeString(""));
@@ -48,125 +48,125 @@ public class AppFileUtils {
         List queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent, PackageManager.GET_META_DATA);
         if (queryIntentActivities.size() != 0) {
             activity.startActivity(intent);
-            z = true;
+            opened = true;
         }
-        return z;
+        return opened;
     }
 
-    public static boolean writeBytesToFile(File file, byte[] bArr) {
-        boolean z = true;
+    public static boolean writeBytesToFile(File file, byte[] bytes) {
+        boolean saved = true;
         FileOutputStream fileOutputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-            bufferedOutputStream.write(bArr);
+            bufferedOutputStream.write(bytes);
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
             fileOutputStream.flush();
             fileOutputStream.close();
-        } catch (IOException e3) {
-            DevLog.e(e3);
-            z = false;
+        } catch (IOException e) {
+            DevLog.e(e);
+            saved = false;
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (IOException e4) {
-                    DevLog.e(e4);
+                } catch (IOException closeError) {
+                    DevLog.e(closeError);
                 }
             }
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
-                    z = false;
-                } catch (IOException e5) {
-                    DevLog.e(e5);
-                    z = false;
+                    saved = false;
+                } catch (IOException closeError) {
+                    DevLog.e(closeError);
+                    saved = false;
                 }
             }
         } catch (Throwable th) {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (IOException e6) {
-                    DevLog.e(e6);
+                } catch (IOException e) {
+                    DevLog.e(e);
                 }
             }
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
-                } catch (IOException e7) {
-                    DevLog.e(e7);
+                } catch (IOException e) {
+                    DevLog.e(e);
                 }
             }
             throw th;
         }
-        return z;
+        return saved;
     }
 
     public static boolean saveBitmapToFile(File file, Bitmap bitmap, Bitmap.CompressFormat compressFormat) {
-        boolean z = true;
+        boolean saved = true;
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             bitmap.compress(compressFormat, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-        } catch (IOException e2) {
-            z = false;
-            DevLog.e(e2);
+        } catch (IOException e) {
+            saved = false;
+            DevLog.e(e);
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                    z = false;
-                } catch (IOException e3) {
-                    DevLog.e(e3);
-                    z = false;
+                    saved = false;
+                } catch (IOException closeError) {
+                    DevLog.e(closeError);
+                    saved = false;
                 }
             }
         } catch (Throwable th) {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (IOException e4) {
-                    DevLog.e(e4);
+                } catch (IOException e) {
+                    DevLog.e(e);
                 }
             }
             throw th;
         }
-        return z;
+        return saved;
     }
 
-    public static String readAssetText(Context context, String str) {
+    public static String readAssetText(Context context, String fileName) {
         try {
-            InputStream open = context.getAssets().open(str);
-            byte[] bArr = new byte[open.available()];
-            open.read(bArr);
-            open.close();
-            return new String(bArr, BiometricAuthHelper.decodeString(""));
+            InputStream input = context.getAssets().open(fileName);
+            byte[] buffer = new byte[input.available()];
+            input.read(buffer);
+            input.close();
+            return new String(buffer, BiometricAuthHelper.decodeString(""));
         } catch (IOException e) {
             ErrorDialogs.printStackTraceIfDebug(e);
             return null;
         }
     }
 
-    public static int getResourceIdentifier(Context context, String str, String str2) {
-        return context.getResources().getIdentifier(str2, str, context.getPackageName());
+    public static int getResourceIdentifier(Context context, String type, String name) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
     public static void broadcastFileAdded(Context context, File file) {
         context.sendBroadcast(new Intent(SecureString.decodeString(""), Uri.fromFile(file)));
     }
 
-    public static void downloadFile(Context context, String str, String str2) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
-        request.addRequestHeader(SecureString.decodeString(""), CookieManager.getInstance().getCookie(str));
+    public static void downloadFile(Context context, String url, String fileName) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.addRequestHeader(SecureString.decodeString(""), CookieManager.getInstance().getCookie(url));
         request.addRequestHeader(BiometricAuthHelper.decodeString(""), SecureString.decodeString(""));
         request.addRequestHeader(BiometricAuthHelper.decodeString(""), SecureString.decodeString(""));
         request.setDescription(BiometricAuthHelper.decodeString(""));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, str2);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(SecureString.decodeString(""));
         if (downloadManager != null) {
             context.registerReceiver(new DownloadCompleteReceiver(downloadManager.enqueue(request), downloadManager), new IntentFilter(BiometricAuthHelper.decodeString("")));

@@ -16,12 +16,12 @@ public class LoginResultCallback implements PopupLauncher {
     }
 
     @Override
-    public void showPopup(Context context, String str, Object obj) {
-        DevLog.iLog(AppCommon.getLogTag(), AppException.decodeString("") + str);
-        DevLog.iLog(AppCommon.getLogTag(), TextDecoder.unscrambleText("") + obj);
-        if ("".equals(str)) {
+    public void showPopup(Context context, String code, Object data) {
+        DevLog.iLog(AppCommon.getLogTag(), AppException.decodeString("") + code);
+        DevLog.iLog(AppCommon.getLogTag(), TextDecoder.unscrambleText("") + data);
+        if ("".equals(code)) {
             try {
-                AppCommon.sendStatus(this.host.appCommon, AppCommon.LGN_STATUS_CODE.SUCCESS, new LoginResponseMessage(obj));
+                AppCommon.sendStatus(this.host.appCommon, AppCommon.LGN_STATUS_CODE.SUCCESS, new LoginResponseMessage(data));
             } catch (Exception e) {
                 ErrorDialogs.showDefaultErrorDialog(context, e, null);
             }
@@ -29,12 +29,12 @@ public class LoginResultCallback implements PopupLauncher {
     }
 
     @Override
-    public void showPopupWithTitle(Context context, String str, String str2, Object obj) {
-        DevLog.eLog(AppCommon.getLogTag(), TextDecoder.unscrambleText("") + str);
-        DevLog.eLog(AppCommon.getLogTag(), AppException.decodeString("") + obj);
-        if ("".equals(str)) {
+    public void showPopupWithTitle(Context context, String code, String resultCode, Object data) {
+        DevLog.eLog(AppCommon.getLogTag(), TextDecoder.unscrambleText("") + code);
+        DevLog.eLog(AppCommon.getLogTag(), AppException.decodeString("") + data);
+        if ("".equals(code)) {
             AppCommon.sendStatus(this.host.appCommon, AppCommon.LGN_STATUS_CODE.FAIL, null);
-            if (TextDecoder.unscrambleText("").equals(str2) || AppException.decodeString("").equals(str2)) {
+            if (TextDecoder.unscrambleText("").equals(resultCode) || AppException.decodeString("").equals(resultCode)) {
                 Intent intent = new Intent(AppCommon.getCurrentActivity(), StartAppActivity.class);
                 if (AppCommon.getCurrentActivity() instanceof BaseActivity) {
                     ((BaseActivity) AppCommon.getCurrentActivity()).startActivity(intent);
@@ -42,7 +42,7 @@ public class LoginResultCallback implements PopupLauncher {
                     AppCommon.getCurrentActivity().startActivity(intent);
                 }
                 PreferenceDelegator.getInstance(AppCommon.getCurrentActivity()).remove("");
-            } else if (TextDecoder.unscrambleText("").equals(str2)) {
+            } else if (TextDecoder.unscrambleText("").equals(resultCode)) {
                 Intent intent2 = new Intent(AppCommon.getCurrentActivity(), StartAppActivity.class);
                 intent2.putExtra("", AppException.decodeString(""));
                 if (AppCommon.getCurrentActivity() instanceof BaseActivity) {

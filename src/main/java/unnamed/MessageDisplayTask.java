@@ -12,24 +12,24 @@ public class MessageDisplayTask implements Runnable {
     public final Activity activity;
     public final JexWebView webView;
 
-    public MessageDisplayTask(JexWebView jexWebView, String str, String str2, String str3, Activity activity) {
-        this.webView = jexWebView;
-        this.headerText = str;
-        this.bodyText = str2;
-        this.footerText = str3;
+    public MessageDisplayTask(JexWebView webView, String headerText, String bodyText, String footerText, Activity activity) {
+        this.webView = webView;
+        this.headerText = headerText;
+        this.bodyText = bodyText;
+        this.footerText = footerText;
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        String str = CodedException.xorDecode("") + this.headerText + MessageTextDecoder.unscrambleText("") + this.bodyText;
+        String message = CodedException.xorDecode("") + this.headerText + MessageTextDecoder.unscrambleText("") + this.bodyText;
         if (DebugConfig.DEBUG) {
-            str = str + CodedException.xorDecode("") + this.footerText;
+            message = message + CodedException.xorDecode("") + this.footerText;
         }
         if (this.activity.isFinishing()) {
-            Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         } else {
-            this.webView.showAlert("", str, false, null, new DialogConfirmListener(this), this.webView.getActivity().getString(android.R.string.ok));
+            this.webView.showAlert("", message, false, null, new DialogConfirmListener(this), this.webView.getActivity().getString(android.R.string.ok));
         }
     }
 }
