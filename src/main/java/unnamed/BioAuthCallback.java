@@ -22,7 +22,7 @@ public class BioAuthCallback implements PopupLauncher {
 
     @Override
     public void showPopup(Context context, String tag, Object result){
-        PreferenceDelegator.getInstance(context).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", GiftPayViewHolder.decodeXor((Object)""));
+        PreferenceDelegator.getInstance(context).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", GiftPayViewHolder.decodeXor(""));
         PinTranVerifyActivity.finishTranVerify(this.callback.activity, true, this.callback.activity.getIntent());
     }
 

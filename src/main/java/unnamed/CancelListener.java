@@ -43,12 +43,10 @@ public class CancelListener implements DialogInterface.OnCancelListener {
                 ((BaseActivity) EventPopupController.getContext(viewModel)).finishScreen();
             } else {
                 // BaseActivity가 아닌 경우 다음 팝업을 표시
-                EventPopupController viewModel = this.viewModel;
                 EventPopupController.showPopup(viewModel, tag, EventPopupController.incrementIndex(viewModel));
             }
         } else {
             // 일반 팝업 표시만 진행
-            EventPopupController viewModel = this.viewModel;
             EventPopupController.showPopup(viewModel, tag, EventPopupController.incrementIndex(viewModel));
         }
     }

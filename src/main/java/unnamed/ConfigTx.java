@@ -18,8 +18,7 @@ public class ConfigTx extends TxMessage {
 	
 	public void setCertifiedFlag(boolean flag) throws JSONException {
 		String value;
-		boolean flag2 = flag;
-		if (flag2) {
+		if (flag) {
 			value = VaccineScanLauncher.unscrambleText("");
 		} else {
 			value = PackagePrefix.decodeText("");
@@ -29,8 +28,7 @@ public class ConfigTx extends TxMessage {
 	
 	public void setSecurityFlag(boolean flag) throws JSONException {
 		String value;
-		boolean flag2 = flag;
-		if (flag2) {
+		if (flag) {
 			value = VaccineScanLauncher.unscrambleText("");
 		} else {
 			value = PackagePrefix.decodeText("");
@@ -44,8 +42,7 @@ public class ConfigTx extends TxMessage {
 	
 	public void setCertifiedValue(boolean flag) throws JSONException {
 		String value;
-		boolean flag2 = flag;
-		if (flag2) {
+		if (flag) {
 			value = VaccineScanLauncher.unscrambleText("");
 		} else {
 			value = PackagePrefix.decodeText("");

@@ -5,12 +5,12 @@ import android.app.Activity;
 public class InitRunnable implements Runnable {
     @Override
     public void run() {
-        if (VolleyRequestHandler.getListener(this.handler) == null)
-            VolleyRequestHandler.setListener(this.handler, new AnimatedLoadingDialog(this.activity));
+        if (VolleyRequestHandler.getLoadingDialog(this.handler) == null)
+            VolleyRequestHandler.setLoadingDialog(this.handler, new AnimatedLoadingDialog(this.activity));
         if (this.message == null) {
-            VolleyRequestHandler.getListener(this.handler).showAnimated();
+            VolleyRequestHandler.getLoadingDialog(this.handler).showAnimated();
         } else {
-            VolleyRequestHandler.getListener(this.handler).showLoading(this.message);
+            VolleyRequestHandler.getLoadingDialog(this.handler).showLoading(this.message);
         }
     }
 

@@ -31,7 +31,7 @@ public class JsonResultWrapper {
     }
 
     public boolean isActive() {
-        return this.jsonData.optBoolean(OptionKeyDecoder.decode((Object) ""), false);
+        return this.jsonData.optBoolean(OptionKeyDecoder.decode(""), false);
     }
 
     public boolean isVisible() {
@@ -39,11 +39,11 @@ public class JsonResultWrapper {
     }
 
     public boolean isReady() {
-        return this.jsonData.optBoolean(OptionKeyDecoder.decode((Object) ""), true);
+        return this.jsonData.optBoolean(OptionKeyDecoder.decode(""), true);
     }
 
     public boolean isLocked() {
-        return this.jsonData.optBoolean(OptionKeyDecoder.decode((Object) ""), false);
+        return this.jsonData.optBoolean(OptionKeyDecoder.decode(""), false);
     }
 
     public JsonResultWrapper(JSONObject data) {
@@ -54,7 +54,7 @@ public class JsonResultWrapper {
     }
 
     public boolean isSelected() {
-        return this.jsonData.optBoolean(OptionKeyDecoder.decode((Object) ""), false);
+        return this.jsonData.optBoolean(OptionKeyDecoder.decode(""), false);
     }
 
     public JSONObject getSecondaryPayload() throws JSONException {
@@ -81,7 +81,7 @@ public class JsonResultWrapper {
     }
 
     public String getLabelText() {
-        return this.jsonData.optString(OptionKeyDecoder.decode((Object) ""));
+        return this.jsonData.optString(OptionKeyDecoder.decode(""));
     }
 
     public boolean isPresent() {

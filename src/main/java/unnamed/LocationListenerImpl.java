@@ -19,7 +19,7 @@ public class LocationListenerImpl implements OnRequestLocationListener {
     }
 
     public void onUpdateLocationInfo(Location location, boolean isValid) {
-        DevLog.devLog("", ItemNode.decodeString((Object) "") + Convert.ComDate.currDateTimeMillisend() + AppFileUtils.decodeString("") + location.getProvider() + ItemNode.decodeString((Object) "") + location.getLatitude() + AppFileUtils.decodeString("") + location.getLongitude() + ItemNode.decodeString((Object) "") + isValid);
+        DevLog.devLog("", ItemNode.decodeString("") + Convert.ComDate.currDateTimeMillisend() + AppFileUtils.decodeString("") + location.getProvider() + ItemNode.decodeString("") + location.getLatitude() + AppFileUtils.decodeString("") + location.getLongitude() + ItemNode.decodeString("") + isValid);
         this.dialog.dismissLoading();
         if (isValid) {
             LocationFragment.resetLocation(this.host, location.getLatitude(), location.getLongitude());
@@ -31,7 +31,7 @@ public class LocationListenerImpl implements OnRequestLocationListener {
     }
 
     public void onErrorLocationInfo(LocationConf.REQ_ERR_CD reqErrCd) {
-        DevLog.eLog("", ItemNode.decodeString((Object) "") + reqErrCd.name());
+        DevLog.eLog("", ItemNode.decodeString("") + reqErrCd.name());
         this.dialog.dismissLoading();
         LocationFragment.resetLocation(this.host, -1.0d, -1.0d);
     }

@@ -25,8 +25,7 @@ public class NoticeDialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface std, int which) {
         if (!dontShowAgain) {
             noticeIds.put(noticeId);
-            PreferenceDelegator instance = PreferenceDelegator.getInstance(host.context);
-            instance.put(PrefKeys.NOTICE_ID_LIST, noticeIds.toString());
+            PreferenceDelegator.getInstance(host.context).put(PrefKeys.NOTICE_ID_LIST, noticeIds.toString());
         }
         MainContentFragment.showNext(host, callback);
     }

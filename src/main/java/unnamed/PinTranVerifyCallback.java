@@ -36,7 +36,7 @@ public class PinTranVerifyCallback implements AuthCallback {
 	
 	@Override
 	public void onFailure(int code, String message) {
-		AlertDialogHelper.showMessage(activity, message + ItemNode.decodeString((Object) "") + code + AppFileUtils.decodeString(""));
+		AlertDialogHelper.showMessage(activity, message + ItemNode.decodeString("") + code + AppFileUtils.decodeString(""));
 	}
 	
 }

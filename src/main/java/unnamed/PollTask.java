@@ -36,9 +36,7 @@ public class PollTask extends TimerTask {
 				.append(SecureString.decodeString("")).append(GiftPayViewHolder.isBarcodeReady(owner))
 				.toString());
 		MobileGiftPayActivity activity = GiftPayViewHolder.getActivity(owner);
-		final Timer timerRef = timer;
-		final PollTask self = this;
-		activity.runOnUiThread(() -> self.checkAndFinish(timerRef));
+		activity.runOnUiThread(() -> checkAndFinish(timer));
 	}
 
 	public PollTask(GiftPayViewHolder holder, Timer timer) {

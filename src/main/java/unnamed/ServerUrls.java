@@ -7,7 +7,7 @@ public class ServerUrls {
   
   private static final String mmUrl = "https://pay.example/MM";
   
-  private static final String appUrl = (new StringBuilder()).append(UrlPartDecoder.decode((Object)"")).append(ServerPathProvider.getServerPath()).append(GiftPayViewHolder.decodeXor((Object)"")).append(UrlPartDecoder.decode((Object)"").replace(GiftPayViewHolder.decodeXor((Object)""), UrlPartDecoder.decode((Object)""))).toString();
+  private static final String appUrl = (new StringBuilder()).append(UrlPartDecoder.decode("")).append(ServerPathProvider.getServerPath()).append(GiftPayViewHolder.decodeXor("")).append(UrlPartDecoder.decode("").replace(GiftPayViewHolder.decodeXor(""), UrlPartDecoder.decode(""))).toString();
   
   private ServerUrls() {}
   

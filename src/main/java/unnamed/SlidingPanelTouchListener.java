@@ -92,8 +92,8 @@ public class SlidingPanelTouchListener implements View.OnTouchListener {
         if(this.activity instanceof MobileGiftPayActivity) {
             int offset;
             float scaleY;
-            boolean offsetPercent;
-            offsetPercent = false;
+            boolean movedPastBound;
+            movedPastBound = false;
 
             switch(event.getAction()) {
             case MotionEvent.ACTION_UP:
@@ -151,9 +151,9 @@ public class SlidingPanelTouchListener implements View.OnTouchListener {
                 offset = (int)(this.startHeight - (event.getRawY() - this.touchStartY));
                 scaleY = (float)offset;
                 touchRatio = (float)((double)(this.viewParentHeight - (float)v.getHeight()) * (double)touchRatio / (double)scaleY);
-                float merchantOffsetY = (float)offset;
+                float newHeight = (float)offset;
 
-                if(merchantOffsetY < this.minHeight) {
+                if(newHeight < this.minHeight) {
                     if((float)offset > (float)this.percentOfMin(10)) {
                         this.setLayoutHeight(v, offset);
                     }
@@ -161,9 +161,9 @@ public class SlidingPanelTouchListener implements View.OnTouchListener {
                     this.expanded = false;
                     return true;
                 } else {
-                    if(merchantOffsetY <= this.viewParentHeight) {
+                    if(newHeight <= this.viewParentHeight) {
                         this.setLayoutHeight(v, offset);
-                        if(merchantOffsetY >= this.minHeight + (float)this.threshold) {
+                        if(newHeight >= this.minHeight + (float)this.threshold) {
                             this.setSeekProgress(0);
                             if(this.barcodeNumberText.getVisibility() == View.GONE){this.barcodeNumberText.setVisibility(View.VISIBLE);}
                             this.expanded = true;
@@ -178,10 +178,8 @@ public class SlidingPanelTouchListener implements View.OnTouchListener {
                     }
                 }
 
-                float puls = touchRatio;
-
-                this.hideCameraView.setAlpha((float)(1.0 - (double)puls));
-                this.sessionDescBig.setAlpha((float)(1.0 - (double)puls));
+                this.hideCameraView.setAlpha((float)(1.0 - (double)touchRatio));
+                this.sessionDescBig.setAlpha((float)(1.0 - (double)touchRatio));
                 this.sessionDescSmall.setAlpha(touchRatio);
 
                 if(!this.isExpanded()) {
@@ -196,15 +194,15 @@ public class SlidingPanelTouchListener implements View.OnTouchListener {
                         int descPadding = AlertDialogHelper.toPixel(this.activity, 5);
 
                         if(outOfBoundCollapse < minSizeOfScreen - (float)descPadding) {
-                            offsetPercent = true;
+                            movedPastBound = true;
                         }
-                        this.dragging = offsetPercent;
+                        this.dragging = movedPastBound;
                     }
                 } else {
                     if(v.getHeight() < this.viewParentHeight - (float) AlertDialogHelper.toPixel(this.activity, 5)) {
-                        offsetPercent = true;
+                        movedPastBound = true;
                     }
-                    this.dragging = offsetPercent;
+                    this.dragging = movedPastBound;
                 }
                 returnValue = true;
                 break;

@@ -32,7 +32,7 @@ public class TranRequestHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        DevLog.iLog(AppCommon.getLogTag(), MessageCodec.decode((Object) "") + (msg == null));
+        DevLog.iLog(AppCommon.getLogTag(), MessageCodec.decode("") + (msg == null));
 
         String amt = "";
 

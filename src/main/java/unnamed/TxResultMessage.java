@@ -42,7 +42,7 @@ public class TxResultMessage extends TxMessage {
     }
 
     public boolean isOk() throws JSONException {
-        return LogPrefixProvider.decodeString((Object) "").equals(getTxType().toUpperCase());
+        return LogPrefixProvider.decodeString("").equals(getTxType().toUpperCase());
     }
 
     public boolean isNotOk() throws JSONException {

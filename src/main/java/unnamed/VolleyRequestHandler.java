@@ -36,7 +36,7 @@ public class VolleyRequestHandler implements OnNetworkListener {
 	private static VolleyNetwork network;		//가장 최근 핸들러의 네트워크 (세션 동기화용)
 	private final VolleyNetwork ownNetwork;		//이 핸들러의 응답을 받는 네트워크
 	private Context context;
-	private AnimatedLoadingDialog listener;			//pop-up을 내리기 위한 콜백 인터페이스
+	private AnimatedLoadingDialog loadingDialog;			//요청 중에 띄우는 로딩창
 	private PopupLauncher callback;		//후속처리를 위한 콜백 인터페이스
 	
 	public VolleyRequestHandler(Context context, PopupLauncher callback) {
@@ -154,23 +154,23 @@ public class VolleyRequestHandler implements OnNetworkListener {
 	}
 	
 	private void cancelPending() {
-		if(listener==null) {
+		if(loadingDialog==null) {
 			return;
 		}
-		listener.dismissLoading();
+		loadingDialog.dismissLoading();
 	}
 	
 	public static Context getContext(VolleyRequestHandler handler) {
 		return handler.context;
 	}
 	
-	public static AnimatedLoadingDialog getListener(VolleyRequestHandler handler) {
-		return handler.listener;
+	public static AnimatedLoadingDialog getLoadingDialog(VolleyRequestHandler handler) {
+		return handler.loadingDialog;
 	}
 	
-	public static AnimatedLoadingDialog setListener(VolleyRequestHandler handler, AnimatedLoadingDialog listener) {
-		handler.listener = listener;
-		return listener;
+	public static AnimatedLoadingDialog setLoadingDialog(VolleyRequestHandler handler, AnimatedLoadingDialog loadingDialog) {
+		handler.loadingDialog = loadingDialog;
+		return loadingDialog;
 	}
 	
 	public static PopupLauncher getCallback(VolleyRequestHandler handler) {
