@@ -51,7 +51,7 @@ public class EventPopupController{
 
     private void showPopup(String target, int index){
         int width = 0, height = 0;
-        String POPUP_NAME,id,eventDate,htmlUrl;
+        String popupName,id,message,htmlUrl;
         boolean freq, yn;
         DevLog.devLog(tag, TextResolver.decode("")+String.valueOf(index));
 
@@ -66,37 +66,37 @@ public class EventPopupController{
             }else  DevLog.devLog(tag, PackagePrefix.decode(""));
 
             this.popups.move(index);
-            POPUP_NAME =popups.getPopupName();
+            popupName =popups.getPopupName();
             id = popups.getTargetScreen();
             width = popups.getWidth();
             height = popups.getHeight();
             // Skipped popups advance the shared index so the next screen continues from there
-            if(!EventPopupController.isPopupDue(context, POPUP_NAME))
+            if(!EventPopupController.isPopupDue(context, popupName))
                  showPopup(target, ++this.index);
             else if(!target.equals(id))
                  showPopup(target, ++this.index);
             else{
-                eventDate = popups.getMessage();
+                message = popups.getMessage();
                 htmlUrl = popups.getHtmlUrl();
                 freq = popups.isFreq();
                 yn = popups.isShowYn();
 
-                DevLog.eLog( tag, TextResolver.decode("")+POPUP_NAME+PackagePrefix.decode("")+yn);
+                DevLog.eLog( tag, TextResolver.decode("")+popupName+PackagePrefix.decode("")+yn);
 
                 if(!yn) {
                     showPopup(target, ++this.index);
                     return;
                 }
 
-                if ( !TextUtils.isEmpty( eventDate ) ){
+                if ( !TextUtils.isEmpty( message ) ){
                     AlertDialog dialog = AlertDialogHelper.showDialog(context,context.getString(R.string.title_popup_dlg),popups.getMessage(),new BaseCancelListener(this, freq,target),new RetryDialogListener(this,freq,target),context.getString(R.string.btn_confirm));
-                    android.view.Window owidnow;
+                    android.view.Window window;
                     android.view.WindowManager.LayoutParams params;
                     if(width == 0 && height ==0) return;
-                    if( (owidnow= dialog.getWindow() ) ==null ) return;
+                    if( (window= dialog.getWindow() ) ==null ) return;
                     params = new android.view.WindowManager.LayoutParams();
-                    params.copyFrom( owidnow.getAttributes() );
-                    owidnow.setLayout( width == 0 ? params.width : width, (height == 0 ? params.height : height) ) ;
+                    params.copyFrom( window.getAttributes() );
+                    window.setLayout( width == 0 ? params.width : width, (height == 0 ? params.height : height) ) ;
                     return;
                 }
 

@@ -7,9 +7,9 @@ public class TextHolder {
 
     private String hint;
 
-    public final RecvAuthTx tx;
+    public final PushLimitTimeResponse tx;
 
-    private TextHolder(RecvAuthTx recvAuthTx) {
+    private TextHolder(PushLimitTimeResponse recvAuthTx) {
         this.tx = recvAuthTx;
         this.label = "";
         this.value = "";
@@ -28,7 +28,7 @@ public class TextHolder {
         return textHolder.hint;
     }
 
-    public TextHolder(RecvAuthTx recvAuthTx, AuthAccess access) {
+    public TextHolder(PushLimitTimeResponse recvAuthTx, AuthAccess access) {
         this(recvAuthTx);
     }
 }

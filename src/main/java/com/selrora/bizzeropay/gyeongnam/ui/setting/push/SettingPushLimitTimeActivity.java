@@ -18,7 +18,7 @@ import java.util.Calendar;
 import unnamed.ActionCallback;
 import unnamed.PushLimitTimeMessage;
 import unnamed.ErrorDialogs;
-import unnamed.RecvAuthTx;
+import unnamed.PushLimitTimeResponse;
 import unnamed.StringCipher;
 import unnamed.TextCipher;
 import unnamed.TimePickerListener;
@@ -98,7 +98,7 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
 
         try {
             if (s.equals("CFG_000007")) {
-                RecvAuthTx cfgResponse = new RecvAuthTx(o);
+                PushLimitTimeResponse cfgResponse = new PushLimitTimeResponse(o);
 
                 limitTimeSwitch.setChecked(cfgResponse.readLabel().equalsIgnoreCase(TextCipher.C("")));
 

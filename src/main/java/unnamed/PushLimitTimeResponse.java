@@ -4,11 +4,11 @@ import com.brilalin.sws.network.tx.TxMessage;
 
 import org.json.JSONException;
 
-public class RecvAuthTx extends TxMessage {
+public class PushLimitTimeResponse extends TxMessage {
 
 	private TextHolder helper;
 
-	public RecvAuthTx(Object obj) throws Exception {
+	public PushLimitTimeResponse(Object obj) throws Exception {
 		super();
 		this.helper = new TextHolder(this, null);
 		initRecvMessage(obj);
