@@ -2,15 +2,15 @@ package unnamed;
 
 public class ActionTask implements Runnable {
     public final TxRequestController actionController;
-    public final String path;
+    public final String message;
 
-    public ActionTask(TxRequestController actionController, String str) {
+    public ActionTask(TxRequestController actionController, String message) {
         this.actionController = actionController;
-        this.path = str;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        ErrorLogger.showMessageDialog(TxRequestController.getActivity(this.actionController), this.path, new LogoutDialogListener(this));
+        ErrorLogger.showMessageDialog(TxRequestController.getActivity(this.actionController), this.message, new LogoutDialogListener(this));
     }
 }

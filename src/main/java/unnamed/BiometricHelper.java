@@ -19,7 +19,7 @@ public class BiometricHelper {
     }
 
     public String getStatusMessage() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return appContext.getString(R.string.msg_err_not_bio_support_hw);
         }
         return getErrorMessage(canAuthenticate());

@@ -16,7 +16,7 @@ public class ConfigSendTx extends TxMessage {
 		initSendMessage();
 	}
 	
-	public void setConfigValue(String str) throws JSONException {
-		this.mSendMessage.put(TerminalKeys.getValue(this.helper), str);
+	public void setConfigValue(String value) throws JSONException {
+		this.mSendMessage.put(TerminalKeys.getValue(this.helper), value);
 	}
 }

@@ -36,8 +36,8 @@ public class ConfigTx extends TxMessage {
 		setSecurityValue(value);
 	}
 	
-	public void setSecurityValue(String str) throws JSONException {
-		this.mSendMessage.put(PushKeys.getPushAprNotiValue(this.helper), str);
+	public void setSecurityValue(String value) throws JSONException {
+		this.mSendMessage.put(PushKeys.getPushAprNotiValue(this.helper), value);
 	}
 	
 	public void setCertifiedValue(boolean flag) throws JSONException {
@@ -50,15 +50,15 @@ public class ConfigTx extends TxMessage {
 		setSessionField(value);
 	}
 	
-	public void setCertifiedField(String str) throws JSONException {
-		this.mSendMessage.put(PushKeys.getPushRegYn(this.helper), str);
+	public void setCertifiedField(String value) throws JSONException {
+		this.mSendMessage.put(PushKeys.getPushRegYn(this.helper), value);
 	}
 	
-	public void setSecurityField(String str) throws JSONException {
-		this.mSendMessage.put(PushKeys.getPushRegValue(this.helper), str);
+	public void setSecurityField(String value) throws JSONException {
+		this.mSendMessage.put(PushKeys.getPushRegValue(this.helper), value);
 	}
 	
-	public void setSessionField(String str) throws JSONException {
-		this.mSendMessage.put(PushKeys.getPushAprNotiYn(this.helper), str);
+	public void setSessionField(String value) throws JSONException {
+		this.mSendMessage.put(PushKeys.getPushAprNotiYn(this.helper), value);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.quarira.transkey.TransKeyPad;
 import com.selrora.bizzeropay.gyeongnam.ui.pin.PinPwdActivity;
 
 public class KeypadShowTask implements Runnable {
@@ -13,7 +14,7 @@ public class KeypadShowTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.keypad.showKeypad(4);
+        this.activity.keypad.showKeypad(TransKeyPad.TYPE_NUMBER);
         new Handler().postDelayed(new KeypadScrollTask(this), 250);
     }
 }

@@ -7,12 +7,12 @@ import org.json.JSONException;
 public class ListResponse extends TxMessage {
     private ServiceKeys serviceKeys;
 
-    public void setAvailableActKey(String str) throws JSONException {
-        setString(ServiceKeys.getAvailableActKey(this.serviceKeys), str);
+    public void setAvailableActKey(String availableAct) throws JSONException {
+        setString(ServiceKeys.getAvailableActKey(this.serviceKeys), availableAct);
     }
 
-    public void setAvailableService(boolean z) throws JSONException {
-        setBoolean(ServiceKeys.getAvailableServiceKey(this.serviceKeys), z);
+    public void setAvailableService(boolean available) throws JSONException {
+        setBoolean(ServiceKeys.getAvailableServiceKey(this.serviceKeys), available);
     }
 
     public ListResponse(Object obj) throws Exception {

@@ -50,7 +50,7 @@ public class MenuAdapter extends BaseAdapter {
                 MenuViewHolder.getRightArrow(holder).setVisibility(View.GONE);
                 MenuViewHolder.getVersionInfo(holder).setVisibility(View.VISIBLE);
                 MenuViewHolder.getVersionInfo(holder).setText(PrefState.decodeText("") + ComUtil.getCurrentAppVer(this.ctx, this.ctx.getPackageName()));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     MenuViewHolder.getVersionInfo(holder).setLetterSpacing(-0.06f);
                 }
             } else {

@@ -20,9 +20,9 @@ public class ParcelablePayData extends PayData {
         parcel.writeString(this.extraData);
     }
 
-    public ParcelablePayData(AffiliateInfoMessage responseMessage, String str) throws Exception {
+    public ParcelablePayData(AffiliateInfoMessage responseMessage, String extraData) throws Exception {
         super(responseMessage);
-        this.extraData = str;
+        this.extraData = extraData;
     }
 
     public ParcelablePayData(Parcel parcel) {

@@ -29,7 +29,7 @@ public class PermissionUtil {
   }
   
   public static boolean isRuntimePermissionSupported() {
-    return (Build.VERSION.SDK_INT >= 23);
+    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M);
   }
   
   public static ArrayList<String> findDeniedPermissions(Context context, String... permissions) {

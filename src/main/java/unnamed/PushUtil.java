@@ -16,7 +16,7 @@ import java.util.List;
 
 public class PushUtil {
   public static boolean isAppInForeground(Context context) {
-    if (Build.VERSION.SDK_INT >= 20) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
       PowerManager pm = (PowerManager)context.getSystemService(SecureString.decodeString(""));
       if (!pm.isInteractive())
         return false; 

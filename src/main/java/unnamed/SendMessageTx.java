@@ -14,12 +14,12 @@ public class SendMessageTx extends TxMessage {
 		initSendMessage();
 	}
 
-	public void setPrimaryParam(String str) throws JSONException {
-		mSendMessage.put(CardKeys.getQrCodeKey(this.helper), str);
+	public void setPrimaryParam(String qrCode) throws JSONException {
+		mSendMessage.put(CardKeys.getQrCodeKey(this.helper), qrCode);
 	}
 
-	public void setSecondaryParam(String str) throws JSONException {
-		mSendMessage.put(CardKeys.getCardNoKey(this.helper), str);
+	public void setSecondaryParam(String cardNo) throws JSONException {
+		mSendMessage.put(CardKeys.getCardNoKey(this.helper), cardNo);
 	}
 
 }

@@ -8,8 +8,8 @@ public class ZeroCodeRequest extends TxMessage {
     public static final String REQUEST_CODE = "ZERO_000009";
     private QrCodeKeys qrCodeKeys;
 
-    public void setQrCodeKey(String str) throws JSONException {
-        this.mSendMessage.put(QrCodeKeys.getQrCodeKey(this.qrCodeKeys), str);
+    public void setQrCodeKey(String qrCode) throws JSONException {
+        this.mSendMessage.put(QrCodeKeys.getQrCodeKey(this.qrCodeKeys), qrCode);
     }
 
     public ZeroCodeRequest() throws Exception {

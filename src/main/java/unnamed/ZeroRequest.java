@@ -8,12 +8,12 @@ public class ZeroRequest extends TxMessage {
     private CardInfo cardInfo;
     public static final String REQUEST_CODE = "ZERO_000002";
 
-    public void setCardNo(String str) throws JSONException {
-        this.mSendMessage.put(CardInfo.getCardNo(this.cardInfo), str);
+    public void setCardNo(String cardNo) throws JSONException {
+        this.mSendMessage.put(CardInfo.getCardNo(this.cardInfo), cardNo);
     }
 
-    public void setUseType(String str) throws JSONException {
-        this.mSendMessage.put(CardInfo.getUseType(this.cardInfo), str);
+    public void setUseType(String useType) throws JSONException {
+        this.mSendMessage.put(CardInfo.getUseType(this.cardInfo), useType);
     }
 
     public ZeroRequest() throws Exception {
