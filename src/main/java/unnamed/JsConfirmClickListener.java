@@ -10,14 +10,14 @@ public class JsConfirmClickListener implements DialogInterface.OnClickListener {
     
     public final JsResult result;
     
-    public JsConfirmClickListener(JexWebChromeClient $client, JsResult $result) {
-        client = $client;
-        result = $result;
+    public JsConfirmClickListener(JexWebChromeClient client, JsResult result) {
+        this.client = client;
+        this.result = result;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1)
+        if (which == DialogInterface.BUTTON_POSITIVE)
             result.confirm();
         else
             result.cancel();

@@ -12,15 +12,15 @@ public class NoticeDismissListener implements DialogInterface.OnClickListener {
 	public final JSONArray noticeIds;
 	public final String noticeId;
 	public final ItemNode callback;
-	public final NoticeController fragment;
+	public final MainContentFragment fragment;
 
 
-	public NoticeDismissListener(NoticeController reportinquiryfragment, boolean issaved, JSONArray jsonarray, String s, ItemNode reportinquirycallback) {
-		fragment = reportinquiryfragment;
-		save = issaved;
-		noticeIds = jsonarray;
-		noticeId = s;
-		callback = reportinquirycallback;
+	public NoticeDismissListener(MainContentFragment fragment, boolean save, JSONArray noticeIds, String noticeId, ItemNode callback) {
+		this.fragment = fragment;
+		this.save = save;
+		this.noticeIds = noticeIds;
+		this.noticeId = noticeId;
+		this.callback = callback;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
@@ -29,8 +29,8 @@ public class NoticeDismissListener implements DialogInterface.OnClickListener {
 		}
 		if (!save) {
 			noticeIds.put(noticeId);
-			PreferenceDelegator.getInstance(fragment.context).put("KEY_PREF_NOTICE_ID_LIST", noticeIds.toString());
+			PreferenceDelegator.getInstance(fragment.context).put(PrefKeys.NOTICE_ID_LIST, noticeIds.toString());
 		}
-		NoticeController.onNoticeConfirmed(fragment, callback);
+		MainContentFragment.onNoticeConfirmed(fragment, callback);
 	}
 }

@@ -6,18 +6,18 @@ import android.content.Intent;
 import com.selrora.bizzeropay.gyeongnam.ui.pin.tran.PinTranSettingActivity;
 
 public class PinSettingClickListener implements DialogInterface.OnClickListener {
-    public final FragmentHost2 fragment;
+    public final PinSettingFragmentHost fragment;
     
-    public PinSettingClickListener(FragmentHost2 $fragment) {
-        fragment = $fragment;
+    public PinSettingClickListener(PinSettingFragmentHost fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(fragment.getActivity(), PinTranSettingActivity.class);
-            intent.setAction(String.valueOf(8464));
-            fragment.startActivityForResult(intent, 8464);
+            intent.setAction(String.valueOf(ApiCodes.value8464));
+            fragment.startActivityForResult(intent, ApiCodes.value8464);
         }
     }
 }

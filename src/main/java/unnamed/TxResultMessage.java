@@ -42,10 +42,10 @@ public class TxResultMessage extends TxMessage {
     }
 
     public boolean isOk() throws JSONException {
-        return LogPrefixProvider.decodeString((Object) "").equals(getTxType().toUpperCase());
+        return LogPrefixProvider.decodeString("").equals(getTxType().toUpperCase());
     }
 
     public boolean isNotOk() throws JSONException {
-        return !ActivityController.decryptString("").equals(getResultCode().toUpperCase());
+        return !EventPopupController.decryptString("").equals(getResultCode().toUpperCase());
     }
 }

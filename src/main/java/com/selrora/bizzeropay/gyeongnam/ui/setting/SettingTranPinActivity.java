@@ -21,11 +21,11 @@ import unnamed.ActionCallback;
 import unnamed.AlertDialogHelper;
 import unnamed.AuthCallback;
 import unnamed.BiometricHelper;
-import unnamed.BillingResponse;
+import unnamed.ConfigResponse;
 import unnamed.ConfigTx;
 import unnamed.ErrorConfig;
 import unnamed.ErrorDialogs;
-import unnamed.SettingBioFingerActivity;
+import unnamed.BioSettingDecoder;
 import unnamed.SettingTranPinCancelListener;
 import unnamed.SettingTranPinRunnable;
 import unnamed.VolleyRequestHandler;
@@ -51,12 +51,12 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
 
         try {
             if (code.equals("CFG_000006")) {
-                BillingResponse cfgResponse = new BillingResponse(data);
-                bioSwitch.setChecked(cfgResponse.isCardPayment());
-                PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", cfgResponse.getAmountText());
+                ConfigResponse cfgResponse = new ConfigResponse(data);
+                bioSwitch.setChecked(cfgResponse.isBioAuth());
+                PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", cfgResponse.getBioAuthYn());
             } else if (code.equals("CFG_000004")) {
                 bioSwitch.setChecked(!bioSwitch.isChecked());
-                PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", bioSwitch.isChecked() ? ErrorConfig.C("") : SettingBioFingerActivity.C(""));
+                PreferenceDelegator.getInstance(this).put("KEY_PREF_APP_CONF_BIO_AUTH_YN", bioSwitch.isChecked() ? ErrorConfig.C("") : BioSettingDecoder.C(""));
             }
         } catch (Exception e) {
             ErrorDialogs.showPrefixedErrorDialog(this, e, getString(R.string.err_msg_tran_network_response), null);
@@ -95,7 +95,7 @@ public class SettingTranPinActivity extends BaseActivity implements ActionCallba
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        AlertDialogHelper.showAlert(this, errorMessage + ErrorConfig.C("") + errorCode + SettingBioFingerActivity.C(""));
+        AlertDialogHelper.showAlert(this, errorMessage + ErrorConfig.C("") + errorCode + BioSettingDecoder.C(""));
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.brilalin.sws.util.Convert;
 import java.util.Calendar;
 
 import unnamed.ActionCallback;
-import unnamed.ConfigTxMessage2;
+import unnamed.PushLimitTimeMessage;
 import unnamed.ErrorDialogs;
-import unnamed.RecvAuthTx;
+import unnamed.PushLimitTimeResponse;
 import unnamed.StringCipher;
 import unnamed.TextCipher;
 import unnamed.TimePickerListener;
@@ -98,7 +98,7 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
 
         try {
             if (code.equals("CFG_000007")) {
-                RecvAuthTx cfgResponse = new RecvAuthTx(data);
+                PushLimitTimeResponse cfgResponse = new PushLimitTimeResponse(data);
 
                 limitTimeSwitch.setChecked(cfgResponse.readLabel().equalsIgnoreCase(TextCipher.C("")));
 
@@ -163,7 +163,7 @@ public class SettingPushLimitTimeActivity extends BaseActivity implements Action
 
         try {
 
-            ConfigTxMessage2 cfgRequest = new ConfigTxMessage2();
+            PushLimitTimeMessage cfgRequest = new PushLimitTimeMessage();
 
             cfgRequest.setNameValue(limitTimeSwitch.isChecked() ? TextCipher.C("") : StringCipher.C(""));
             cfgRequest.setCodeValue(startTime);

@@ -6,8 +6,8 @@ import com.selrora.bizzeropay.gyeongnam.ui.BaseActivity;
 
 import org.json.JSONException;
 
-public class LoginResultCallback2 implements ResultListener {
-    public final ActivityController owner;
+public class PopupWebResultListener implements ResultListener {
+    public final EventPopupController owner;
     
     public final AlertDialog dialog;
     
@@ -15,11 +15,11 @@ public class LoginResultCallback2 implements ResultListener {
     
     public final String key;
     
-    public LoginResultCallback2(ActivityController $owner, AlertDialog $dialog, boolean $returnToBase, String $key) {
-        owner = $owner;
-        dialog = $dialog;
-        returnToBase = $returnToBase;
-        key = $key;
+    public PopupWebResultListener(EventPopupController owner, AlertDialog dialog, boolean returnToBase, String key) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.returnToBase = returnToBase;
+        this.key = key;
     }
 
     @Override
@@ -31,13 +31,13 @@ public class LoginResultCallback2 implements ResultListener {
         if (CodedException.xorDecode("").equals(resultValue)) {
             dialog.dismiss();
             if (returnToBase) {
-                if (ActivityController.getContext(owner) instanceof BaseActivity) {
-                    ((BaseActivity)ActivityController.getContext(owner)).finishScreen();
+                if (EventPopupController.getContext(owner) instanceof BaseActivity) {
+                    ((BaseActivity)EventPopupController.getContext(owner)).finishScreen();
                 } else {
-                    ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
+                    EventPopupController.showPopup(owner, key, EventPopupController.incrementIndex(owner));
                 }
             } else {
-                ActivityController.showPopup(owner, key, ActivityController.incrementIndex(owner));
+                EventPopupController.showPopup(owner, key, EventPopupController.incrementIndex(owner));
             }
         }
     }

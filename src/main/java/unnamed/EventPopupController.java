@@ -23,7 +23,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivityController{
+public class EventPopupController{
     public static final String DEFAULT_KEY = "";
     public static final String DEFAULT_VALUE = "";
     private final String tag =getClass().getSimpleName();
@@ -32,7 +32,7 @@ public class ActivityController{
     private int index = 0;
     private Completion listener = null;
 
-    public ActivityController (Context context, ItemArray popups,Completion listener){
+    public EventPopupController (Context context, ItemArray popups,Completion listener){
         try{
             this.context = context;
             this.listener = listener;
@@ -51,7 +51,7 @@ public class ActivityController{
 
     private void showPopup(String target, int index){
         int width = 0, height = 0;
-        String POPUP_NAME,id,eventDate,htmlUrl;
+        String popupName,id,message,htmlUrl;
         boolean freq, yn;
         DevLog.devLog(tag, TextResolver.decode("")+String.valueOf(index));
 
@@ -66,37 +66,37 @@ public class ActivityController{
             }else  DevLog.devLog(tag, PackagePrefix.decode(""));
 
             this.popups.move(index);
-            POPUP_NAME =popups.getPopupName();
+            popupName =popups.getPopupName();
             id = popups.getTargetScreen();
             width = popups.getWidth();
             height = popups.getHeight();
             // Skipped popups advance the shared index so the next screen continues from there
-            if(!ActivityController.isPopupDue(context, POPUP_NAME))
+            if(!EventPopupController.isPopupDue(context, popupName))
                  showPopup(target, ++this.index);
             else if(!target.equals(id))
                  showPopup(target, ++this.index);
             else{
-                eventDate = popups.getMessage();
+                message = popups.getMessage();
                 htmlUrl = popups.getHtmlUrl();
                 freq = popups.isFreq();
                 yn = popups.isShowYn();
 
-                DevLog.eLog( tag, TextResolver.decode("")+POPUP_NAME+PackagePrefix.decode("")+yn);
+                DevLog.eLog( tag, TextResolver.decode("")+popupName+PackagePrefix.decode("")+yn);
 
                 if(!yn) {
                     showPopup(target, ++this.index);
                     return;
                 }
 
-                if ( !TextUtils.isEmpty( eventDate ) ){
+                if ( !TextUtils.isEmpty( message ) ){
                     AlertDialog dialog = AlertDialogHelper.showDialog(context,context.getString(R.string.title_popup_dlg),popups.getMessage(),new BaseCancelListener(this, freq,target),new RetryDialogListener(this,freq,target),context.getString(R.string.btn_confirm));
-                    android.view.Window owidnow;
+                    android.view.Window window;
                     android.view.WindowManager.LayoutParams params;
                     if(width == 0 && height ==0) return;
-                    if( (owidnow= dialog.getWindow() ) ==null ) return;
+                    if( (window= dialog.getWindow() ) ==null ) return;
                     params = new android.view.WindowManager.LayoutParams();
-                    params.copyFrom( owidnow.getAttributes() );
-                    owidnow.setLayout( width == 0 ? params.width : width, (height == 0 ? params.height : height) ) ;
+                    params.copyFrom( window.getAttributes() );
+                    window.setLayout( width == 0 ? params.width : width, (height == 0 ? params.height : height) ) ;
                     return;
                 }
 
@@ -113,7 +113,7 @@ public class ActivityController{
                     dialog.setOnCancelListener(new CancelListener(this, freq,target));
                     final AlertDialog alert = dialog.create();
                     final CommWebView webview = new CommWebView( context );
-                    webview.getBridge().setListener(new LoginResultCallback2(this,alert,freq,target));
+                    webview.getBridge().setListener(new PopupWebResultListener(this,alert,freq,target));
 
                     alert.setView( webview );
                     alert.show();
@@ -143,15 +143,15 @@ public class ActivityController{
         }
     }
 
-    public static int incrementIndex(ActivityController controller) {
+    public static int incrementIndex(EventPopupController controller) {
         return ++controller.index;
     }
 
-    public static Context getContext(ActivityController controller) {
+    public static Context getContext(EventPopupController controller) {
         return controller.context;
     }
 
-    public static void showPopup(ActivityController controller, String target, int index) {
+    public static void showPopup(EventPopupController controller, String target, int index) {
         controller.showPopup(target, index);
     }
 
