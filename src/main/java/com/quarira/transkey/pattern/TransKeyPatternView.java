@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.me.zhanghai.android.patternlock.PatternView;
-import com.me.zhanghai.android.patternlock.x;
+import com.me.zhanghai.android.patternlock.PatternCell;
 import com.quarira.transkey.RecycleUtils;
 import com.quarira.transkey.TransKeyCipher;
 import com.quarira.transkey.TransKeyViewData;
@@ -46,7 +46,7 @@ public class TransKeyPatternView extends PatternView{
     }
 
     @Override
-    public void addCellToPattern(x newCell) {
+    public void addCellToPattern(PatternCell newCell) {
         // randomly record a dummy cell before the real one
         if(new SecureRandom().nextInt(10) < cellLimit) {
             recordCell(newCell, true);
@@ -55,12 +55,12 @@ public class TransKeyPatternView extends PatternView{
         super.addCellToPattern(newCell);
     }
 
-    private void recordCell(x cell, Boolean isFake){
+    private void recordCell(PatternCell cell, Boolean isFake){
         if(isFake && !viewData.secureInput){
             return;
         }
 
-        if(cell.L < 0 && cell.L != -4){
+        if(cell.index < 0 && cell.index != -4){
             return;
         }
         // pt 데이터
@@ -70,7 +70,7 @@ public class TransKeyPatternView extends PatternView{
             pt[1] = (byte)0xFF;
         }else {
             pt[0] = (byte)11;
-            pt[1] = (byte)(cell.L + 1);
+            pt[1] = (byte)(cell.index + 1);
         }
 
         byte[] temp = new byte[14];

@@ -56,7 +56,7 @@ public class PatternView extends View {
     protected int R = Color.DKGRAY;
 
     private final h[][] cellStates;
-    private final List<x> pattern = new ArrayList<>();
+    private final List<PatternCell> pattern = new ArrayList<>();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path linePath = new Path();
@@ -145,7 +145,7 @@ public class PatternView extends View {
         resetPattern();
         float touchX = event.getX();
         float touchY = event.getY();
-        x hitCell = detectAndAddHit(touchX, touchY);
+        PatternCell hitCell = detectAndAddHit(touchX, touchY);
         if (hitCell != null) {
             setPatternInProgress(true);
         } else if (U) {
@@ -161,7 +161,7 @@ public class PatternView extends View {
         for (int i = 0; i < historySize + 1; i++) {
             float touchX = i < historySize ? event.getHistoricalX(i) : event.getX();
             float touchY = i < historySize ? event.getHistoricalY(i) : event.getY();
-            x hitCell = detectAndAddHit(touchX, touchY);
+            PatternCell hitCell = detectAndAddHit(touchX, touchY);
             if (hitCell != null && pattern.size() == 1) {
                 setPatternInProgress(true);
             }
@@ -185,8 +185,8 @@ public class PatternView extends View {
     /**
      * 새 점을 패턴에 넣는다.
      */
-    protected void addCellToPattern(x newCell) {
-        C[newCell.g()][newCell.i()] = true;
+    protected void addCellToPattern(PatternCell newCell) {
+        C[newCell.getRow()][newCell.getColumn()] = true;
         pattern.add(newCell);
         if (!inStealthMode) {
             startCellActivatedAnimation(newCell);
@@ -194,33 +194,33 @@ public class PatternView extends View {
         helper.invalidateRoot();
     }
 
-    private x detectAndAddHit(float touchX, float touchY) {
-        x cell = checkForNewHit(touchX, touchY);
+    private PatternCell detectAndAddHit(float touchX, float touchY) {
+        PatternCell cell = checkForNewHit(touchX, touchY);
         if (cell == null) {
             return null;
         }
         // 건너뛴 가운데 점을 채운다
         if (!pattern.isEmpty()) {
-            x lastCell = pattern.get(pattern.size() - 1);
-            int dRow = cell.g() - lastCell.g();
-            int dColumn = cell.i() - lastCell.i();
-            int fillInRow = lastCell.g();
-            int fillInColumn = lastCell.i();
+            PatternCell lastCell = pattern.get(pattern.size() - 1);
+            int dRow = cell.getRow() - lastCell.getRow();
+            int dColumn = cell.getColumn() - lastCell.getColumn();
+            int fillInRow = lastCell.getRow();
+            int fillInColumn = lastCell.getColumn();
             if (Math.abs(dRow) == 2 && Math.abs(dColumn) != 1) {
-                fillInRow = lastCell.g() + (dRow > 0 ? 1 : -1);
+                fillInRow = lastCell.getRow() + (dRow > 0 ? 1 : -1);
             }
             if (Math.abs(dColumn) == 2 && Math.abs(dRow) != 1) {
-                fillInColumn = lastCell.i() + (dColumn > 0 ? 1 : -1);
+                fillInColumn = lastCell.getColumn() + (dColumn > 0 ? 1 : -1);
             }
             if (!C[fillInRow][fillInColumn]) {
-                addCellToPattern(x.i(fillInRow, fillInColumn));
+                addCellToPattern(PatternCell.of(fillInRow, fillInColumn));
             }
         }
         addCellToPattern(cell);
         return cell;
     }
 
-    private x checkForNewHit(float touchX, float touchY) {
+    private PatternCell checkForNewHit(float touchX, float touchY) {
         int rowHit = getRowHit(touchY);
         if (rowHit < 0) {
             return null;
@@ -232,7 +232,7 @@ public class PatternView extends View {
         if (C[rowHit][columnHit]) {
             return null;
         }
-        return x.i(rowHit, columnHit);
+        return PatternCell.of(rowHit, columnHit);
     }
 
     private int getRowHit(float touchY) {
@@ -298,12 +298,12 @@ public class PatternView extends View {
         }
     }
 
-    private void startCellActivatedAnimation(x cell) {
-        h state = cellStates[cell.g()][cell.i()];
+    private void startCellActivatedAnimation(PatternCell cell) {
+        h state = cellStates[cell.getRow()][cell.getColumn()];
         startRadiusAnimation(V / 2f, B / 2f, 96L, linearOutSlowIn, state, new d(this, state));
         if (inProgressX >= 0 && inProgressY >= 0) {
             startLineEndAnimation(state, inProgressX, inProgressY,
-                    getCenterXForColumn(cell.i()), getCenterYForRow(cell.g()));
+                    getCenterXForColumn(cell.getColumn()), getCenterYForRow(cell.getRow()));
         }
     }
 
@@ -361,10 +361,10 @@ public class PatternView extends View {
             linePaint.setColor(R);
             linePath.rewind();
             for (int i = 0; i < count; i++) {
-                x cell = pattern.get(i);
-                h state = cellStates[cell.g()][cell.i()];
-                float centerX = getCenterXForColumn(cell.i());
-                float centerY = getCenterYForRow(cell.g());
+                PatternCell cell = pattern.get(i);
+                h state = cellStates[cell.getRow()][cell.getColumn()];
+                float centerX = getCenterXForColumn(cell.getColumn());
+                float centerY = getCenterYForRow(cell.getRow());
                 if (i == 0) {
                     linePath.moveTo(centerX, centerY);
                 } else if (state.lineEndX != Float.MIN_VALUE && state.lineEndY != Float.MIN_VALUE) {

@@ -68,12 +68,12 @@ final class w extends ExploreByTouchHelper
     private CharSequence i_4(int i)
     {
         L.getResources();
-        return x.i("");
+        return PatternCell.decode("");
     }
 
     private boolean i()
     {
-        boolean settingOn = Settings.Secure.getInt(L.getContext().getContentResolver(), x.i(""), 0) != 0;
+        boolean settingOn = Settings.Secure.getInt(L.getContext().getContentResolver(), PatternCell.decode(""), 0) != 0;
         boolean headsetOn = L.c != null && (L.c.isWiredHeadsetOn() || L.c.isBluetoothA2dpOn());
         return settingOn || headsetOn;
     }
@@ -127,7 +127,7 @@ final class w extends ExploreByTouchHelper
     {
         super.onPopulateAccessibilityEvent(view, accessibilityevent);
         if(!L.U)
-            accessibilityevent.setContentDescription(x.i(""));
+            accessibilityevent.setContentDescription(PatternCell.decode(""));
     }
 
     @Override

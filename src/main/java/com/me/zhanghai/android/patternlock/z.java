@@ -13,81 +13,81 @@ public class z
     }
 
 
-    public static List<x> i(byte[] bytes, int i)
+    public static List<PatternCell> i(byte[] bytes, int i)
     {
-        List<x> cells = new ArrayList<>();
+        List<PatternCell> cells = new ArrayList<>();
         int length = bytes.length;
         int idx = 0;
         while(idx < length) {
             byte value = bytes[idx];
-            cells.add(x.i(value / i, value % i));
+            cells.add(PatternCell.of(value / i, value % i));
             idx++;
         }
         return cells;
     }
 
-    public static List<x> i_3(byte[] bytes)
+    public static List<PatternCell> i_3(byte[] bytes)
     {
         return i(bytes, 3);
     }
 
-    public static List<x> i(String s, int i)
+    public static List<PatternCell> i(String s, int i)
     {
         byte bytes[] = i(s);
         return i(bytes, i);
     }
 
-    public static List<x> i_7(String s)
+    public static List<PatternCell> i_7(String s)
     {
         byte bytes[] = i(s);
         return i_3(bytes);
     }
 
-    public static byte[] g(List<x> list, int i)
+    public static byte[] g(List<PatternCell> list, int i)
     {
         int length = list.size();
         byte bytes[] = new byte[length];
         for(int idx = 0; idx < length; idx++)
         {
-            x cell = list.get(idx);
-            bytes[idx] = (byte)(cell.g() * i + cell.i());
+            PatternCell cell = list.get(idx);
+            bytes[idx] = (byte)(cell.getRow() * i + cell.getColumn());
         }
         return bytes;
     }
 
-    public static byte[] i_4(List<x> list)
+    public static byte[] i_4(List<PatternCell> list)
     {
         return g(list, 3);
     }
 
-    public static String g_2(List<x> list)
+    public static String g_2(List<PatternCell> list)
     {
         return g_3(list, 3);
     }
 
-    public static String g_3(List<x> list, int i)
+    public static String g_3(List<PatternCell> list, int i)
     {
         byte bytes[] = g(list, i);
         return i_5(bytes);
     }
 
-    public static String i(List<x> list)
+    public static String i(List<PatternCell> list)
     {
         return i_6(list, 3);
     }
 
-    public static String i_6(List<x> list, int i)
+    public static String i_6(List<PatternCell> list, int i)
     {
         byte bytes[] = i(list, i);
         return i_5(bytes);
     }
 
-    public static byte[] g(List<x> list)
+    public static byte[] g(List<PatternCell> list)
     {
         return i(list, 3);
     }
 
-    public static byte[] i(List<x> list, int i)
+    public static byte[] i(List<PatternCell> list, int i)
     {
         byte bytes[] = g(list, i);
         return i(bytes);
@@ -107,7 +107,7 @@ public class z
     {
         try
         {
-            return MessageDigest.getInstance(x.i("")).digest(bytes);
+            return MessageDigest.getInstance(PatternCell.decode("")).digest(bytes);
         }
         catch(NoSuchAlgorithmException nosuchalgorithmexception)
         {
