@@ -107,8 +107,8 @@ public class TransKeyPatternView extends PatternView{
     }
 
     public void setPatternColor(int normalColor, int highlightColor){
-        D = normalColor;
-        L = highlightColor;
+        regularColor = normalColor;
+        selectedColor = highlightColor;
     };
 
     @Override
@@ -117,7 +117,7 @@ public class TransKeyPatternView extends PatternView{
     }
 
     public void setLineColor(int lineColor){
-        R = lineColor;
+        pathColor = lineColor;
     }
 
     // Setter

@@ -28,32 +28,32 @@ import java.util.List;
 public class PatternView extends View {
 
     /** 행 수 */
-    int A = 3;
+    int rowCount = 3;
     /** 열 수 */
-    int v = 3;
+    int columnCount = 3;
     /** 패턴에 들어간 점 */
-    boolean[][] C;
+    boolean[][] drawnCells;
     /** 칸 너비 */
-    float k_2;
+    float cellWidth;
     /** 칸 높이 */
-    float j_2;
+    float cellHeight;
     /** 칸 안에서 터치로 인정하는 비율 */
-    float Y = 0.6f;
+    float hitFactor = 0.6f;
     /** 입력 중 여부 */
-    boolean U;
-    AudioManager c;
+    boolean patternInProgress;
+    AudioManager audioManager;
     /** 활성 점 크기 */
-    int B;
+    int activatedDotSize;
     /** 보통 점 크기 */
-    int V;
-    Interpolator H;
+    int dotSize;
+    Interpolator fastOutSlowIn;
 
     /** 보통 점 색 */
-    protected int D = Color.LTGRAY;
+    protected int regularColor = Color.LTGRAY;
     /** 선택된 점 색 */
-    protected int L = Color.DKGRAY;
+    protected int selectedColor = Color.DKGRAY;
     /** 선 색 */
-    protected int R = Color.DKGRAY;
+    protected int pathColor = Color.DKGRAY;
 
     private final h[][] cellStates;
     private final List<PatternCell> pattern = new ArrayList<>();
@@ -70,8 +70,8 @@ public class PatternView extends View {
         super(context, attrs, defStyleAttr);
 
         float density = getResources().getDisplayMetrics().density;
-        V = (int) (12 * density);
-        B = (int) (28 * density);
+        dotSize = (int) (12 * density);
+        activatedDotSize = (int) (28 * density);
 
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(3 * density);
@@ -79,18 +79,18 @@ public class PatternView extends View {
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         dotPaint.setStyle(Paint.Style.FILL);
 
-        C = new boolean[A][v];
-        cellStates = new h[A][v];
-        for (int row = 0; row < A; row++) {
-            for (int column = 0; column < v; column++) {
+        drawnCells = new boolean[rowCount][columnCount];
+        cellStates = new h[rowCount][columnCount];
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
                 cellStates[row][column] = new h();
-                cellStates[row][column].radius = V / 2f;
+                cellStates[row][column].radius = dotSize / 2f;
             }
         }
 
-        H = AnimationUtils.loadInterpolator(context, android.R.interpolator.fast_out_slow_in);
+        fastOutSlowIn = AnimationUtils.loadInterpolator(context, android.R.interpolator.fast_out_slow_in);
         linearOutSlowIn = AnimationUtils.loadInterpolator(context, android.R.interpolator.linear_out_slow_in);
-        c = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         helper = new w(this, this);
         ViewCompat.setAccessibilityDelegate(this, helper);
@@ -104,8 +104,8 @@ public class PatternView extends View {
 
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-        k_2 = (width - getPaddingLeft() - getPaddingRight()) / (float) v;
-        j_2 = (height - getPaddingTop() - getPaddingBottom()) / (float) A;
+        cellWidth = (width - getPaddingLeft() - getPaddingRight()) / (float) columnCount;
+        cellHeight = (height - getPaddingTop() - getPaddingBottom()) / (float) rowCount;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PatternView extends View {
                 handleActionUp();
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                if (U) {
+                if (patternInProgress) {
                     setPatternInProgress(false);
                     resetPattern();
                 }
@@ -148,7 +148,7 @@ public class PatternView extends View {
         PatternCell hitCell = detectAndAddHit(touchX, touchY);
         if (hitCell != null) {
             setPatternInProgress(true);
-        } else if (U) {
+        } else if (patternInProgress) {
             setPatternInProgress(false);
         }
         inProgressX = touchX;
@@ -186,7 +186,7 @@ public class PatternView extends View {
      * 새 점을 패턴에 넣는다.
      */
     protected void addCellToPattern(PatternCell newCell) {
-        C[newCell.getRow()][newCell.getColumn()] = true;
+        drawnCells[newCell.getRow()][newCell.getColumn()] = true;
         pattern.add(newCell);
         if (!inStealthMode) {
             startCellActivatedAnimation(newCell);
@@ -212,7 +212,7 @@ public class PatternView extends View {
             if (Math.abs(dColumn) == 2 && Math.abs(dRow) != 1) {
                 fillInColumn = lastCell.getColumn() + (dColumn > 0 ? 1 : -1);
             }
-            if (!C[fillInRow][fillInColumn]) {
+            if (!drawnCells[fillInRow][fillInColumn]) {
                 addCellToPattern(PatternCell.of(fillInRow, fillInColumn));
             }
         }
@@ -229,17 +229,17 @@ public class PatternView extends View {
         if (columnHit < 0) {
             return null;
         }
-        if (C[rowHit][columnHit]) {
+        if (drawnCells[rowHit][columnHit]) {
             return null;
         }
         return PatternCell.of(rowHit, columnHit);
     }
 
     private int getRowHit(float touchY) {
-        float hitSize = j_2 * Y;
-        float offset = getPaddingTop() + (j_2 - hitSize) / 2f;
-        for (int row = 0; row < A; row++) {
-            float hitTop = offset + j_2 * row;
+        float hitSize = cellHeight * hitFactor;
+        float offset = getPaddingTop() + (cellHeight - hitSize) / 2f;
+        for (int row = 0; row < rowCount; row++) {
+            float hitTop = offset + cellHeight * row;
             if (touchY >= hitTop && touchY <= hitTop + hitSize) {
                 return row;
             }
@@ -248,10 +248,10 @@ public class PatternView extends View {
     }
 
     private int getColumnHit(float touchX) {
-        float hitSize = k_2 * Y;
-        float offset = getPaddingLeft() + (k_2 - hitSize) / 2f;
-        for (int column = 0; column < v; column++) {
-            float hitLeft = offset + k_2 * column;
+        float hitSize = cellWidth * hitFactor;
+        float offset = getPaddingLeft() + (cellWidth - hitSize) / 2f;
+        for (int column = 0; column < columnCount; column++) {
+            float hitLeft = offset + cellWidth * column;
             if (touchX >= hitLeft && touchX <= hitLeft + hitSize) {
                 return column;
             }
@@ -260,24 +260,24 @@ public class PatternView extends View {
     }
 
     private float getCenterXForColumn(int column) {
-        return getPaddingLeft() + column * k_2 + k_2 / 2f;
+        return getPaddingLeft() + column * cellWidth + cellWidth / 2f;
     }
 
     private float getCenterYForRow(int row) {
-        return getPaddingTop() + row * j_2 + j_2 / 2f;
+        return getPaddingTop() + row * cellHeight + cellHeight / 2f;
     }
 
     private void setPatternInProgress(boolean progress) {
-        U = progress;
+        patternInProgress = progress;
         helper.invalidateRoot();
     }
 
     private void resetPattern() {
         pattern.clear();
-        for (int row = 0; row < A; row++) {
-            for (int column = 0; column < v; column++) {
-                C[row][column] = false;
-                cellStates[row][column].radius = V / 2f;
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
+                drawnCells[row][column] = false;
+                cellStates[row][column].radius = dotSize / 2f;
             }
         }
         cancelLineAnimations();
@@ -285,8 +285,8 @@ public class PatternView extends View {
     }
 
     private void cancelLineAnimations() {
-        for (int row = 0; row < A; row++) {
-            for (int column = 0; column < v; column++) {
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
                 h state = cellStates[row][column];
                 if (state.lineAnimator != null) {
                     state.lineAnimator.cancel();
@@ -300,7 +300,7 @@ public class PatternView extends View {
 
     private void startCellActivatedAnimation(PatternCell cell) {
         h state = cellStates[cell.getRow()][cell.getColumn()];
-        startRadiusAnimation(V / 2f, B / 2f, 96L, linearOutSlowIn, state, new d(this, state));
+        startRadiusAnimation(dotSize / 2f, activatedDotSize / 2f, 96L, linearOutSlowIn, state, new d(this, state));
         if (inProgressX >= 0 && inProgressY >= 0) {
             startLineEndAnimation(state, inProgressX, inProgressY,
                     getCenterXForColumn(cell.getColumn()), getCenterYForRow(cell.getRow()));
@@ -325,7 +325,7 @@ public class PatternView extends View {
                 state.lineAnimator = null;
             }
         });
-        animator.setInterpolator(H);
+        animator.setInterpolator(fastOutSlowIn);
         animator.setDuration(100L);
         animator.start();
         state.lineAnimator = animator;
@@ -358,7 +358,7 @@ public class PatternView extends View {
     protected void onDraw(Canvas canvas) {
         int count = pattern.size();
         if (!inStealthMode && count > 0) {
-            linePaint.setColor(R);
+            linePaint.setColor(pathColor);
             linePath.rewind();
             for (int i = 0; i < count; i++) {
                 PatternCell cell = pattern.get(i);
@@ -373,16 +373,16 @@ public class PatternView extends View {
                     linePath.lineTo(centerX, centerY);
                 }
             }
-            if (U && inProgressX >= 0 && inProgressY >= 0) {
+            if (patternInProgress && inProgressX >= 0 && inProgressY >= 0) {
                 linePath.lineTo(inProgressX, inProgressY);
             }
             canvas.drawPath(linePath, linePaint);
         }
 
-        for (int row = 0; row < A; row++) {
-            for (int column = 0; column < v; column++) {
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
                 h state = cellStates[row][column];
-                dotPaint.setColor(C[row][column] && !inStealthMode ? L : D);
+                dotPaint.setColor(drawnCells[row][column] && !inStealthMode ? selectedColor : regularColor);
                 dotPaint.setAlpha((int) (state.alpha * 255));
                 canvas.drawCircle(getCenterXForColumn(column), getCenterYForRow(row), state.radius, dotPaint);
             }

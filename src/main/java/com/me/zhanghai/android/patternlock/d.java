@@ -4,7 +4,7 @@ class d implements Runnable{
     @Override
     public void run()
     {
-        PatternView.access$4800(L, L.B / 2, L.V / 2, 192L, L.H, A, null);
+        PatternView.access$4800(L, L.activatedDotSize / 2, L.dotSize / 2, 192L, L.fastOutSlowIn, A, null);
     }
 
     final h A;

@@ -34,12 +34,12 @@ final class w extends ExploreByTouchHelper
         float halfHeight;
         float halfWidth;
         rect = F;
-        row = (i - 1) / L.v;
-        column = (i - 1) % L.v;
+        row = (i - 1) / L.columnCount;
+        column = (i - 1) % L.columnCount;
         centerX = PatternView.access$3900(L, column);
         centerY = PatternView.access$4300(L, row);
-        halfHeight = L.j_2 * L.Y * 0.5F;
-        halfWidth = L.k_2 * L.Y * 0.5F;
+        halfHeight = L.cellHeight * L.hitFactor * 0.5F;
+        halfWidth = L.cellWidth * L.hitFactor * 0.5F;
         rect.left = (int) (centerX - halfWidth);
         rect.right = (int) (centerX + halfWidth);
         rect.top = (int) (centerY - halfHeight);
@@ -56,10 +56,10 @@ final class w extends ExploreByTouchHelper
             int column = PatternView.access$4500(L, touchX);
             if(column >= 0)
             {
-                boolean drawn = L.C[row][column];
+                boolean drawn = L.drawnCells[row][column];
                 result = 0x80000000;
                 if(drawn)
-                    result = 1 + (row * L.v + column);
+                    result = 1 + (row * L.columnCount + column);
             }
         }
         return result;
@@ -74,7 +74,7 @@ final class w extends ExploreByTouchHelper
     private boolean i()
     {
         boolean settingOn = Settings.Secure.getInt(L.getContext().getContentResolver(), PatternCell.decode(""), 0) != 0;
-        boolean headsetOn = L.c != null && (L.c.isWiredHeadsetOn() || L.c.isBluetoothA2dpOn());
+        boolean headsetOn = L.audioManager != null && (L.audioManager.isWiredHeadsetOn() || L.audioManager.isBluetoothA2dpOn());
         return settingOn || headsetOn;
     }
 
@@ -82,7 +82,7 @@ final class w extends ExploreByTouchHelper
     {
         if(i != 0x80000000)
         {
-            boolean drawn = L.C[(i - 1) / L.v][(i - 1) % L.v];
+            boolean drawn = L.drawnCells[(i - 1) / L.columnCount][(i - 1) % L.columnCount];
             if(!drawn)
                 return true;
         }
@@ -105,10 +105,10 @@ final class w extends ExploreByTouchHelper
     @Override
     protected void getVisibleVirtualViews(List<Integer> list)
     {
-        if(L.U)
+        if(L.patternInProgress)
         {
             int i = 1;
-            while(i < 1 + L.A * L.v)
+            while(i < 1 + L.rowCount * L.columnCount)
             {
                 if(!A.containsKey(Integer.valueOf(i)))
                 {
@@ -126,7 +126,7 @@ final class w extends ExploreByTouchHelper
     public void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityevent)
     {
         super.onPopulateAccessibilityEvent(view, accessibilityevent);
-        if(!L.U)
+        if(!L.patternInProgress)
             accessibilityevent.setContentDescription(PatternCell.decode(""));
     }
 
@@ -146,7 +146,7 @@ final class w extends ExploreByTouchHelper
     {
         accessibilitynodeinfocompat.setText(i_4(i));
         accessibilitynodeinfocompat.setContentDescription(i_4(i));
-        if(L.U)
+        if(L.patternInProgress)
         {
             accessibilitynodeinfocompat.setFocusable(true);
             if(i(i))
