@@ -235,7 +235,7 @@ public class PatternView extends View {
         return PatternCell.of(rowHit, columnHit);
     }
 
-    private int getRowHit(float touchY) {
+    int getRowHit(float touchY) {
         float hitSize = cellHeight * hitFactor;
         float offset = getPaddingTop() + (cellHeight - hitSize) / 2f;
         for (int row = 0; row < rowCount; row++) {
@@ -247,7 +247,7 @@ public class PatternView extends View {
         return -1;
     }
 
-    private int getColumnHit(float touchX) {
+    int getColumnHit(float touchX) {
         float hitSize = cellWidth * hitFactor;
         float offset = getPaddingLeft() + (cellWidth - hitSize) / 2f;
         for (int column = 0; column < columnCount; column++) {
@@ -259,11 +259,11 @@ public class PatternView extends View {
         return -1;
     }
 
-    private float getCenterXForColumn(int column) {
+    float getCenterXForColumn(int column) {
         return getPaddingLeft() + column * cellWidth + cellWidth / 2f;
     }
 
-    private float getCenterYForRow(int row) {
+    float getCenterYForRow(int row) {
         return getPaddingTop() + row * cellHeight + cellHeight / 2f;
     }
 
@@ -331,8 +331,8 @@ public class PatternView extends View {
         state.lineAnimator = animator;
     }
 
-    private void startRadiusAnimation(float start, float end, long duration, Interpolator interpolator,
-                                      final h state, final Runnable endRunnable) {
+    void startRadiusAnimation(float start, float end, long duration, Interpolator interpolator,
+                              final h state, final Runnable endRunnable) {
         ValueAnimator animator = ValueAnimator.ofFloat(start, end);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -387,28 +387,5 @@ public class PatternView extends View {
                 canvas.drawCircle(getCenterXForColumn(column), getCenterYForRow(row), state.radius, dotPaint);
             }
         }
-    }
-
-    // w, d 에서 쓰는 접근자
-
-    static float access$3900(PatternView view, int column) {
-        return view.getCenterXForColumn(column);
-    }
-
-    static float access$4300(PatternView view, int row) {
-        return view.getCenterYForRow(row);
-    }
-
-    static int access$4100(PatternView view, float touchY) {
-        return view.getRowHit(touchY);
-    }
-
-    static int access$4500(PatternView view, float touchX) {
-        return view.getColumnHit(touchX);
-    }
-
-    static void access$4800(PatternView view, float start, float end, long duration, Interpolator interpolator,
-                            h state, Runnable endRunnable) {
-        view.startRadiusAnimation(start, end, duration, interpolator, state, endRunnable);
     }
 }

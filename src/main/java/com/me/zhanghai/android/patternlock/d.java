@@ -4,7 +4,7 @@ class d implements Runnable{
     @Override
     public void run()
     {
-        PatternView.access$4800(L, L.activatedDotSize / 2, L.dotSize / 2, 192L, L.fastOutSlowIn, A, null);
+        L.startRadiusAnimation(L.activatedDotSize / 2, L.dotSize / 2, 192L, L.fastOutSlowIn, A, null);
     }
 
     final h A;

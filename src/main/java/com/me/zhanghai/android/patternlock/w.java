@@ -36,8 +36,8 @@ final class w extends ExploreByTouchHelper
         rect = F;
         row = (i - 1) / L.columnCount;
         column = (i - 1) % L.columnCount;
-        centerX = PatternView.access$3900(L, column);
-        centerY = PatternView.access$4300(L, row);
+        centerX = L.getCenterXForColumn(column);
+        centerY = L.getCenterYForRow(row);
         halfHeight = L.cellHeight * L.hitFactor * 0.5F;
         halfWidth = L.cellWidth * L.hitFactor * 0.5F;
         rect.left = (int) (centerX - halfWidth);
@@ -49,11 +49,11 @@ final class w extends ExploreByTouchHelper
 
     private int i(float touchX, float touchY)
     {
-        int row = PatternView.access$4100(L, touchY);
+        int row = L.getRowHit(touchY);
         int result = 0x80000000;
         if(row >= 0)
         {
-            int column = PatternView.access$4500(L, touchX);
+            int column = L.getColumnHit(touchX);
             if(column >= 0)
             {
                 boolean drawn = L.drawnCells[row][column];
