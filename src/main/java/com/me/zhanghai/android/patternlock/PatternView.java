@@ -55,7 +55,7 @@ public class PatternView extends View {
     /** 선 색 */
     protected int pathColor = Color.DKGRAY;
 
-    private final h[][] cellStates;
+    private final CellState[][] cellStates;
     private final List<PatternCell> pattern = new ArrayList<>();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -80,10 +80,10 @@ public class PatternView extends View {
         dotPaint.setStyle(Paint.Style.FILL);
 
         drawnCells = new boolean[rowCount][columnCount];
-        cellStates = new h[rowCount][columnCount];
+        cellStates = new CellState[rowCount][columnCount];
         for (int row = 0; row < rowCount; row++) {
             for (int column = 0; column < columnCount; column++) {
-                cellStates[row][column] = new h();
+                cellStates[row][column] = new CellState();
                 cellStates[row][column].radius = dotSize / 2f;
             }
         }
@@ -287,7 +287,7 @@ public class PatternView extends View {
     private void cancelLineAnimations() {
         for (int row = 0; row < rowCount; row++) {
             for (int column = 0; column < columnCount; column++) {
-                h state = cellStates[row][column];
+                CellState state = cellStates[row][column];
                 if (state.lineAnimator != null) {
                     state.lineAnimator.cancel();
                     state.lineAnimator = null;
@@ -299,15 +299,15 @@ public class PatternView extends View {
     }
 
     private void startCellActivatedAnimation(PatternCell cell) {
-        h state = cellStates[cell.getRow()][cell.getColumn()];
-        startRadiusAnimation(dotSize / 2f, activatedDotSize / 2f, 96L, linearOutSlowIn, state, new d(this, state));
+        CellState state = cellStates[cell.getRow()][cell.getColumn()];
+        startRadiusAnimation(dotSize / 2f, activatedDotSize / 2f, 96L, linearOutSlowIn, state, new ShrinkDotRunnable(this, state));
         if (inProgressX >= 0 && inProgressY >= 0) {
             startLineEndAnimation(state, inProgressX, inProgressY,
                     getCenterXForColumn(cell.getColumn()), getCenterYForRow(cell.getRow()));
         }
     }
 
-    private void startLineEndAnimation(final h state, final float startX, final float startY,
+    private void startLineEndAnimation(final CellState state, final float startX, final float startY,
                                        final float targetX, final float targetY) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -332,7 +332,7 @@ public class PatternView extends View {
     }
 
     void startRadiusAnimation(float start, float end, long duration, Interpolator interpolator,
-                              final h state, final Runnable endRunnable) {
+                              final CellState state, final Runnable endRunnable) {
         ValueAnimator animator = ValueAnimator.ofFloat(start, end);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -362,7 +362,7 @@ public class PatternView extends View {
             linePath.rewind();
             for (int i = 0; i < count; i++) {
                 PatternCell cell = pattern.get(i);
-                h state = cellStates[cell.getRow()][cell.getColumn()];
+                CellState state = cellStates[cell.getRow()][cell.getColumn()];
                 float centerX = getCenterXForColumn(cell.getColumn());
                 float centerY = getCenterYForRow(cell.getRow());
                 if (i == 0) {
@@ -381,7 +381,7 @@ public class PatternView extends View {
 
         for (int row = 0; row < rowCount; row++) {
             for (int column = 0; column < columnCount; column++) {
-                h state = cellStates[row][column];
+                CellState state = cellStates[row][column];
                 dotPaint.setColor(drawnCells[row][column] && !inStealthMode ? selectedColor : regularColor);
                 dotPaint.setAlpha((int) (state.alpha * 255));
                 canvas.drawCircle(getCenterXForColumn(column), getCenterYForRow(row), state.radius, dotPaint);
