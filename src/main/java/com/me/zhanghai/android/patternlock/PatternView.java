@@ -61,7 +61,7 @@ public class PatternView extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path linePath = new Path();
     private final Interpolator linearOutSlowIn;
-    private final w helper;
+    private final PatternAccessibilityHelper helper;
     private boolean inStealthMode;
     private float inProgressX = -1;
     private float inProgressY = -1;
@@ -92,7 +92,7 @@ public class PatternView extends View {
         linearOutSlowIn = AnimationUtils.loadInterpolator(context, android.R.interpolator.linear_out_slow_in);
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        helper = new w(this, this);
+        helper = new PatternAccessibilityHelper(this, this);
         ViewCompat.setAccessibilityDelegate(this, helper);
         setClickable(true);
     }

@@ -12,19 +12,19 @@ import androidx.customview.widget.ExploreByTouchHelper;
 import java.util.HashMap;
 import java.util.List;
 
-final class w extends ExploreByTouchHelper
+final class PatternAccessibilityHelper extends ExploreByTouchHelper
 {
 
 
-    public w(PatternView _pv, View host)
+    public PatternAccessibilityHelper(PatternView patternView, View host)
     {
         super(host);
-        A = new HashMap<>();
-        F = new Rect();
-        L = _pv;
+        descriptions = new HashMap<>();
+        tempRect = new Rect();
+        this.patternView = patternView;
     }
 
-    private Rect i_3(int i)
+    private Rect getBoundsForVirtualView(int i)
     {
         Rect rect;
         int row;
@@ -33,13 +33,13 @@ final class w extends ExploreByTouchHelper
         float centerY;
         float halfHeight;
         float halfWidth;
-        rect = F;
-        row = (i - 1) / L.columnCount;
-        column = (i - 1) % L.columnCount;
-        centerX = L.getCenterXForColumn(column);
-        centerY = L.getCenterYForRow(row);
-        halfHeight = L.cellHeight * L.hitFactor * 0.5F;
-        halfWidth = L.cellWidth * L.hitFactor * 0.5F;
+        rect = tempRect;
+        row = (i - 1) / patternView.columnCount;
+        column = (i - 1) % patternView.columnCount;
+        centerX = patternView.getCenterXForColumn(column);
+        centerY = patternView.getCenterYForRow(row);
+        halfHeight = patternView.cellHeight * patternView.hitFactor * 0.5F;
+        halfWidth = patternView.cellWidth * patternView.hitFactor * 0.5F;
         rect.left = (int) (centerX - halfWidth);
         rect.right = (int) (centerX + halfWidth);
         rect.top = (int) (centerY - halfHeight);
@@ -47,42 +47,42 @@ final class w extends ExploreByTouchHelper
         return rect;
     }
 
-    private int i(float touchX, float touchY)
+    private int getVirtualViewIdForHit(float touchX, float touchY)
     {
-        int row = L.getRowHit(touchY);
+        int row = patternView.getRowHit(touchY);
         int result = 0x80000000;
         if(row >= 0)
         {
-            int column = L.getColumnHit(touchX);
+            int column = patternView.getColumnHit(touchX);
             if(column >= 0)
             {
-                boolean drawn = L.drawnCells[row][column];
+                boolean drawn = patternView.drawnCells[row][column];
                 result = 0x80000000;
                 if(drawn)
-                    result = 1 + (row * L.columnCount + column);
+                    result = 1 + (row * patternView.columnCount + column);
             }
         }
         return result;
     }
 
-    private CharSequence i_4(int i)
+    private CharSequence getTextForVirtualView(int i)
     {
-        L.getResources();
+        patternView.getResources();
         return PatternCell.decode("");
     }
 
-    private boolean i()
+    private boolean shouldSpeakPassword()
     {
-        boolean settingOn = Settings.Secure.getInt(L.getContext().getContentResolver(), PatternCell.decode(""), 0) != 0;
-        boolean headsetOn = L.audioManager != null && (L.audioManager.isWiredHeadsetOn() || L.audioManager.isBluetoothA2dpOn());
+        boolean settingOn = Settings.Secure.getInt(patternView.getContext().getContentResolver(), PatternCell.decode(""), 0) != 0;
+        boolean headsetOn = patternView.audioManager != null && (patternView.audioManager.isWiredHeadsetOn() || patternView.audioManager.isBluetoothA2dpOn());
         return settingOn || headsetOn;
     }
 
-    private boolean i(int i)
+    private boolean isClickable(int i)
     {
         if(i != 0x80000000)
         {
-            boolean drawn = L.drawnCells[(i - 1) / L.columnCount][(i - 1) % L.columnCount];
+            boolean drawn = patternView.drawnCells[(i - 1) / patternView.columnCount][(i - 1) % patternView.columnCount];
             if(!drawn)
                 return true;
         }
@@ -99,25 +99,24 @@ final class w extends ExploreByTouchHelper
     @Override
     protected int getVirtualViewAt(float touchX, float touchY)
     {
-        return i(touchX, touchY);
+        return getVirtualViewIdForHit(touchX, touchY);
     }
 
     @Override
     protected void getVisibleVirtualViews(List<Integer> list)
     {
-        if(L.patternInProgress)
+        if(patternView.patternInProgress)
         {
             int i = 1;
-            while(i < 1 + L.rowCount * L.columnCount)
+            while(i < 1 + patternView.rowCount * patternView.columnCount)
             {
-                if(!A.containsKey(Integer.valueOf(i)))
+                if(!descriptions.containsKey(Integer.valueOf(i)))
                 {
-                    n node = new n(this, i_4(i));
-                    A.put(Integer.valueOf(i), node);
+                    VirtualViewDescription node = new VirtualViewDescription(this, getTextForVirtualView(i));
+                    descriptions.put(Integer.valueOf(i), node);
                 }
-                int next = i + 1;
                 list.add(Integer.valueOf(i));
-                i = next;
+                i++;
             }
         }
     }
@@ -126,7 +125,7 @@ final class w extends ExploreByTouchHelper
     public void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityevent)
     {
         super.onPopulateAccessibilityEvent(view, accessibilityevent);
-        if(!L.patternInProgress)
+        if(!patternView.patternInProgress)
             accessibilityevent.setContentDescription(PatternCell.decode(""));
     }
 
@@ -134,9 +133,9 @@ final class w extends ExploreByTouchHelper
     protected void onPopulateEventForVirtualView(int i, AccessibilityEvent accessibilityevent)
     {
         Integer integer = Integer.valueOf(i);
-        if(A.containsKey(integer))
+        if(descriptions.containsKey(integer))
         {
-            CharSequence charsequence = A.get(integer).L;
+            CharSequence charsequence = descriptions.get(integer).description;
             accessibilityevent.getText().add(charsequence);
         }
     }
@@ -144,18 +143,18 @@ final class w extends ExploreByTouchHelper
     @Override
     protected void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat accessibilitynodeinfocompat)
     {
-        accessibilitynodeinfocompat.setText(i_4(i));
-        accessibilitynodeinfocompat.setContentDescription(i_4(i));
-        if(L.patternInProgress)
+        accessibilitynodeinfocompat.setText(getTextForVirtualView(i));
+        accessibilitynodeinfocompat.setContentDescription(getTextForVirtualView(i));
+        if(patternView.patternInProgress)
         {
             accessibilitynodeinfocompat.setFocusable(true);
-            if(i(i))
+            if(isClickable(i))
             {
                 accessibilitynodeinfocompat.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
-                accessibilitynodeinfocompat.setClickable(i(i));
+                accessibilitynodeinfocompat.setClickable(isClickable(i));
             }
         }
-        accessibilitynodeinfocompat.setBoundsInParent(i_3(i));
+        accessibilitynodeinfocompat.setBoundsInParent(getBoundsForVirtualView(i));
     }
 
     @Override
@@ -169,9 +168,9 @@ final class w extends ExploreByTouchHelper
         return handled;
     }
 
-    private HashMap<Integer, n> A;
-    private Rect F;
-    final PatternView L;
+    private HashMap<Integer, VirtualViewDescription> descriptions;
+    private Rect tempRect;
+    final PatternView patternView;
 
 
 
