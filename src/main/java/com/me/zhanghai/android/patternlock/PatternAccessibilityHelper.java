@@ -50,14 +50,14 @@ final class PatternAccessibilityHelper extends ExploreByTouchHelper
     private int getVirtualViewIdForHit(float touchX, float touchY)
     {
         int row = patternView.getRowHit(touchY);
-        int result = 0x80000000;
+        int result = INVALID_ID;
         if(row >= 0)
         {
             int column = patternView.getColumnHit(touchX);
             if(column >= 0)
             {
                 boolean drawn = patternView.drawnCells[row][column];
-                result = 0x80000000;
+                result = INVALID_ID;
                 if(drawn)
                     result = 1 + (row * patternView.columnCount + column);
             }
@@ -80,7 +80,7 @@ final class PatternAccessibilityHelper extends ExploreByTouchHelper
 
     private boolean isClickable(int i)
     {
-        if(i != 0x80000000)
+        if(i != INVALID_ID)
         {
             boolean drawn = patternView.drawnCells[(i - 1) / patternView.columnCount][(i - 1) % patternView.columnCount];
             if(!drawn)
@@ -92,7 +92,7 @@ final class PatternAccessibilityHelper extends ExploreByTouchHelper
     boolean onItemClicked(int i)
     {
         invalidateVirtualView(i);
-        sendEventForVirtualView(i, 1);
+        sendEventForVirtualView(i, AccessibilityEvent.TYPE_VIEW_CLICKED);
         return true;
     }
 
@@ -161,7 +161,7 @@ final class PatternAccessibilityHelper extends ExploreByTouchHelper
     protected boolean onPerformActionForVirtualView(int i, int action, Bundle bundle)
     {
         boolean handled;
-        if(action == 16)
+        if(action == AccessibilityNodeInfoCompat.ACTION_CLICK)
             handled = onItemClicked(i);
         else
             handled = false;
