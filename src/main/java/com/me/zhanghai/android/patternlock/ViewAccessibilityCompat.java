@@ -9,14 +9,14 @@ import com.quarira.transkey.mc;
 
 import java.util.List;
 
-public class k {
+public class ViewAccessibilityCompat {
 
 
-    private k() {
+    private ViewAccessibilityCompat() {
     }
 
 
-    public static void i(View v, CharSequence text) {
+    public static void announceForAccessibility(View v, CharSequence text) {
         if (Build.VERSION.SDK_INT < 16) {
             AccessibilityManager accessibilityManager = (AccessibilityManager) v.getContext()
                     .getSystemService(mc.i(""));
