@@ -17,7 +17,7 @@ public class ViewAccessibilityCompat {
 
 
     public static void announceForAccessibility(View v, CharSequence text) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             AccessibilityManager accessibilityManager = (AccessibilityManager) v.getContext()
                     .getSystemService(mc.i(""));
             if (!accessibilityManager.isEnabled()) {
