@@ -95,12 +95,12 @@ public class PatternUtils
 
     private static byte[] stringToBytes(String s)
     {
-        return Base64.decode(s, 0);
+        return Base64.decode(s, Base64.DEFAULT);
     }
 
     private static String bytesToString(byte bytes[])
     {
-        return Base64.encodeToString(bytes, 2);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     private static byte[] sha1(byte bytes[])
