@@ -16,11 +16,11 @@ public class WebLoadTimeoutTask extends TimerTask {
     public void run() {
         try {
             JexWebClient.subtractRemainingTime(client, 1000L);
-            DevLog.devLog(client.C, PackagePrefix.decode("") + JexWebClient.getRemainingTime(client));
+            DevLog.devLog(client.tag, PackagePrefix.decode("") + JexWebClient.getRemainingTime(client));
 
             if (JexWebClient.getRemainingTime(client) <= 0L) {
-                DevLog.eLog(client.C, PackagePrefix.decode(""));
-                JexWebClient.reportError(client, client.D.getUrl(), -8, "");
+                DevLog.eLog(client.tag, PackagePrefix.decode(""));
+                JexWebClient.reportError(client, client.webView.getUrl(), -8, "");
                 client.cancelTimer();
                 return;
             }

@@ -23,10 +23,10 @@ public class JexWebClient extends WebViewClient {
     private static final long LOAD_TIMEOUT = 30 * 1000L;
 
     /** 로그 태그 */
-    public final String C = getClass().getSimpleName();
+    public final String tag = getClass().getSimpleName();
 
     /** 웹뷰 */
-    public final JexWebView D;
+    public final JexWebView webView;
 
     /** 로딩 제한까지 남은 시간 (ms) */
     private long remainingTime;
@@ -37,7 +37,7 @@ public class JexWebClient extends WebViewClient {
     private final Handler timerHandler = new Handler(Looper.getMainLooper());
 
     public JexWebClient(JexWebView webView) {
-        D = webView;
+        this.webView = webView;
     }
 
     public static void subtractRemainingTime(JexWebClient client, long time) {
@@ -49,14 +49,14 @@ public class JexWebClient extends WebViewClient {
     }
 
     public static void reportError(JexWebClient client, String url, int errorCode, String description) {
-        client.onReceivedError(client.D, errorCode, description, url);
+        client.onReceivedError(client.webView, errorCode, description, url);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        DevLog.iLog(C, url);
-        D.showLoading();
+        DevLog.iLog(tag, url);
+        webView.showLoading();
         startTimer();
     }
 
@@ -64,16 +64,16 @@ public class JexWebClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         cancelTimer();
-        D.hideLoading();
+        webView.hideLoading();
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        DevLog.eLog(C, errorCode + " " + description + " " + failingUrl);
+        DevLog.eLog(tag, errorCode + " " + description + " " + failingUrl);
         cancelTimer();
-        D.hideLoading();
-        Activity activity = D.getActivity();
-        activity.runOnUiThread(new MessageDisplayTask(D, String.valueOf(errorCode), description, failingUrl, activity));
+        webView.hideLoading();
+        Activity activity = webView.getActivity();
+        activity.runOnUiThread(new MessageDisplayTask(webView, String.valueOf(errorCode), description, failingUrl, activity));
     }
 
     private void startTimer() {

@@ -36,7 +36,7 @@ public class WebViewClient extends JexWebClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        DevLog.iLog(C, TextDecoder.decode("") + url);
+        DevLog.iLog(tag, TextDecoder.decode("") + url);
 
         if (!interceptUrl(url)) {
             return super.shouldOverrideUrlLoading(view, url);
@@ -49,7 +49,7 @@ public class WebViewClient extends JexWebClient {
 
         String url = request.getUrl().toString();
 
-        DevLog.iLog(C, StringDecoder.decode("") + request.getUrl().toString());
+        DevLog.iLog(tag, StringDecoder.decode("") + request.getUrl().toString());
 
         if (!interceptUrl(url)) {
             return super.shouldOverrideUrlLoading(view, request);
@@ -60,7 +60,7 @@ public class WebViewClient extends JexWebClient {
 
     // Handles app-specific URLs natively; returns true when the URL was consumed.
     private boolean interceptUrl(String url) {
-        DevLog.iLog(C, StringDecoder.decode("") + url);
+        DevLog.iLog(tag, StringDecoder.decode("") + url);
         String firstValue = "";
         try {
             String decodedUrl = URLDecoder.decode(url, TextDecoder.decode(""));
@@ -110,9 +110,9 @@ public class WebViewClient extends JexWebClient {
                     key += TextDecoder.decode("");
                     key += Convert.null2void(seventhValue);
 
-                    Intent intent = new Intent(D.getContext(), WebActivity.class);
+                    Intent intent = new Intent(webView.getContext(), WebActivity.class);
                     intent.putExtra("", key);
-                    D.getActivity().startActivityForResult(intent, 9216);
+                    webView.getActivity().startActivityForResult(intent, 9216);
                     return true;
                 } else if (tmpPath.startsWith(StringDecoder.decode(""))) {
                     String secondValue = "", thirdValue = "";
@@ -144,7 +144,7 @@ public class WebViewClient extends JexWebClient {
                         }
                     }
 
-                    Intent intent = new Intent(D.getContext(), WebActivity.class);
+                    Intent intent = new Intent(webView.getContext(), WebActivity.class);
                     intent.putExtra("",
                             MemoryPreferenceDelegator.getInstance().get(""));
 
@@ -162,7 +162,7 @@ public class WebViewClient extends JexWebClient {
                         e.printStackTrace();
                     }
 
-                    D.getActivity().startActivityForResult(intent, 9216);
+                    webView.getActivity().startActivityForResult(intent, 9216);
                     return true;
                 } else if (tmpPath.startsWith(StringDecoder.decode(""))) {
                     String secondValue = "";
@@ -189,9 +189,9 @@ public class WebViewClient extends JexWebClient {
                     key += StringDecoder.decode("");
                     key += Convert.null2void(thirdValue);
 
-                    Intent intent = new Intent(D.getContext(), WebActivity.class);
+                    Intent intent = new Intent(webView.getContext(), WebActivity.class);
                     intent.putExtra("", key);
-                    D.getActivity().startActivityForResult(intent, 9216);
+                    webView.getActivity().startActivityForResult(intent, 9216);
 
                     return true;
                 } else if (tmpPath.startsWith(TextDecoder.decode(""))) {
@@ -214,7 +214,7 @@ public class WebViewClient extends JexWebClient {
                         }
                     }
 
-                    Intent intent = new Intent(D.getContext(), WebActivity.class);
+                    Intent intent = new Intent(webView.getContext(), WebActivity.class);
                     intent.putExtra("",
                             MemoryPreferenceDelegator.getInstance().get(""));
 
@@ -228,7 +228,7 @@ public class WebViewClient extends JexWebClient {
                         e.printStackTrace();
                     }
 
-                    D.getActivity().startActivityForResult(intent, 9216);
+                    webView.getActivity().startActivityForResult(intent, 9216);
 
                     return true;
                 } else if (tmpPath.startsWith(TextDecoder.decode(""))) {
@@ -253,10 +253,10 @@ public class WebViewClient extends JexWebClient {
                         jsonData.put(TextDecoder.decode(""), firstValue);
                         jsonData.put(StringDecoder.decode(""), secondValue);
                     } catch (JSONException e) {
-                        ErrorDialogs.showPrefixedErrorDialog(D.getActivity(), e, D.getActivity().getString(R.string.err_msg_data), null);
+                        ErrorDialogs.showPrefixedErrorDialog(webView.getActivity(), e, webView.getActivity().getString(R.string.err_msg_data), null);
                     }
 
-                    IntentIntegrator integrator = new IntentIntegrator(D.getActivity());
+                    IntentIntegrator integrator = new IntentIntegrator(webView.getActivity());
                     integrator.setCaptureActivity(PayCodeScanActivity.class);
                     integrator.setRequestCode(9472);
                     integrator.addExtra("", thirdValue);
@@ -265,8 +265,8 @@ public class WebViewClient extends JexWebClient {
                     integrator.initiateScan();
                     return true;
                 } else if (tmpPath.startsWith(TextDecoder.decode("")) || url.contains(StringDecoder.decode(""))) {
-                    if (D.getActivity() instanceof BaseActivity)
-                        ((BaseActivity) D.getActivity()).moveTo("", null);
+                    if (webView.getActivity() instanceof BaseActivity)
+                        ((BaseActivity) webView.getActivity()).moveTo("", null);
                     return true;
                 } else if (url.contains(TextDecoder.decode(""))) {
                     try {
@@ -281,12 +281,12 @@ public class WebViewClient extends JexWebClient {
                             jsonData.put(Convert.null2void(key), Convert.null2void(value));
                         }
 
-                        Intent intent = new Intent(D.getContext(), PinTranVerifyActivity.class);
+                        Intent intent = new Intent(webView.getContext(), PinTranVerifyActivity.class);
                         intent.setAction(String.valueOf(8448));
                         intent.putExtra("", jsonData.toString());
-                        D.getActivity().startActivityForResult(intent, 8457);
+                        webView.getActivity().startActivityForResult(intent, 8457);
                     } catch (Exception e) {
-                        ErrorDialogs.showDefaultErrorDialog(D.getActivity(), e, null);
+                        ErrorDialogs.showDefaultErrorDialog(webView.getActivity(), e, null);
                     }
                     return true;
                 } else if (url.contains(StringDecoder.decode(""))) {
@@ -313,7 +313,7 @@ public class WebViewClient extends JexWebClient {
             }
 
             BridgeMessage bridgeMessage = new BridgeMessage(service, "", data);
-            D.getBridge().getListener().onSuccess(bridgeMessage);
+            webView.getBridge().getListener().onSuccess(bridgeMessage);
         } catch (Exception e) {
             ErrorDialogs.printStackTraceIfDebug(e);
         }
