@@ -103,7 +103,7 @@ public class WebActionBridge {
             DevLog.eLog(TAG, BridgeMessage.decode("") + e.getMessage());
           }
 
-          DevLog.devLog(TAG, FilePathResolver.decode("") + (message != null ? false : true));
+          DevLog.devLog(TAG, FilePathResolver.decode("") + (message == null));
           sendError(message, JexMessages.actionInitErrorCode, JexMessages.actionInitErrorMsg);
         }
       }
@@ -221,16 +221,11 @@ public class WebActionBridge {
     JSONObject payload = null;
 
     try {
-      params = null;
       if (message != null) {
         params = message.getParams();
       }
-      actionName = "";
       actionName = message == null ? "" : message.getActionName();
-      callbackId = "";
       callbackId = message == null ? "" : message.getCallbackId();
-      payload = null;
-
       if (message != null) {
         payload = message.getData();
       }
@@ -269,7 +264,6 @@ public class WebActionBridge {
       DevLog.devLog(TAG,BridgeMessage.decode("") + jsonStr + FilePathResolver.decode(""));
     } catch (JSONException e) {
       DevLog.e(e);
-      return;
     }
   }
 
