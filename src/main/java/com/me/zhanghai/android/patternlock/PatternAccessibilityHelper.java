@@ -57,7 +57,6 @@ final class PatternAccessibilityHelper extends ExploreByTouchHelper
             if(column >= 0)
             {
                 boolean drawn = patternView.drawnCells[row][column];
-                result = INVALID_ID;
                 if(drawn)
                     result = 1 + (row * patternView.columnCount + column);
             }
