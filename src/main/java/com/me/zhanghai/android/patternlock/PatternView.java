@@ -28,40 +28,40 @@ import java.util.List;
 public class PatternView extends View {
 
     /** 행 수 */
-    int A = 3;
+    int rowCount = 3;
     /** 열 수 */
-    int v = 3;
+    int columnCount = 3;
     /** 패턴에 들어간 점 */
-    boolean[][] C;
+    boolean[][] drawnCells;
     /** 칸 너비 */
-    float k_2;
+    float cellWidth;
     /** 칸 높이 */
-    float j_2;
+    float cellHeight;
     /** 칸 안에서 터치로 인정하는 비율 */
-    float Y = 0.6f;
+    float hitFactor = 0.6f;
     /** 입력 중 여부 */
-    boolean U;
-    AudioManager c;
+    boolean patternInProgress;
+    AudioManager audioManager;
     /** 활성 점 크기 */
-    int B;
+    int activatedDotSize;
     /** 보통 점 크기 */
-    int V;
-    Interpolator H;
+    int dotSize;
+    Interpolator fastOutSlowIn;
 
     /** 보통 점 색 */
-    protected int D = Color.LTGRAY;
+    protected int regularColor = Color.LTGRAY;
     /** 선택된 점 색 */
-    protected int L = Color.DKGRAY;
+    protected int selectedColor = Color.DKGRAY;
     /** 선 색 */
-    protected int R = Color.DKGRAY;
+    protected int pathColor = Color.DKGRAY;
 
-    private final h[][] cellStates;
-    private final List<x> pattern = new ArrayList<>();
+    private final CellState[][] cellStates;
+    private final List<PatternCell> pattern = new ArrayList<>();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path linePath = new Path();
     private final Interpolator linearOutSlowIn;
-    private final w helper;
+    private final PatternAccessibilityHelper helper;
     private boolean inStealthMode;
     private float inProgressX = -1;
     private float inProgressY = -1;
@@ -70,8 +70,8 @@ public class PatternView extends View {
         super(context, attrs, defStyleAttr);
 
         float density = getResources().getDisplayMetrics().density;
-        V = (int) (12 * density);
-        B = (int) (28 * density);
+        dotSize = (int) (12 * density);
+        activatedDotSize = (int) (28 * density);
 
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(3 * density);
@@ -79,20 +79,20 @@ public class PatternView extends View {
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         dotPaint.setStyle(Paint.Style.FILL);
 
-        C = new boolean[A][v];
-        cellStates = new h[A][v];
-        for (int row = 0; row < A; row++) {
-            for (int column = 0; column < v; column++) {
-                cellStates[row][column] = new h();
-                cellStates[row][column].radius = V / 2f;
+        drawnCells = new boolean[rowCount][columnCount];
+        cellStates = new CellState[rowCount][columnCount];
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
+                cellStates[row][column] = new CellState();
+                cellStates[row][column].radius = dotSize / 2f;
             }
         }
 
-        H = AnimationUtils.loadInterpolator(context, android.R.interpolator.fast_out_slow_in);
+        fastOutSlowIn = AnimationUtils.loadInterpolator(context, android.R.interpolator.fast_out_slow_in);
         linearOutSlowIn = AnimationUtils.loadInterpolator(context, android.R.interpolator.linear_out_slow_in);
-        c = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        helper = new w(this, this);
+        helper = new PatternAccessibilityHelper(this, this);
         ViewCompat.setAccessibilityDelegate(this, helper);
         setClickable(true);
     }
@@ -104,8 +104,8 @@ public class PatternView extends View {
 
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-        k_2 = (width - getPaddingLeft() - getPaddingRight()) / (float) v;
-        j_2 = (height - getPaddingTop() - getPaddingBottom()) / (float) A;
+        cellWidth = (width - getPaddingLeft() - getPaddingRight()) / (float) columnCount;
+        cellHeight = (height - getPaddingTop() - getPaddingBottom()) / (float) rowCount;
     }
 
     @Override
@@ -131,7 +131,7 @@ public class PatternView extends View {
                 handleActionUp();
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                if (U) {
+                if (patternInProgress) {
                     setPatternInProgress(false);
                     resetPattern();
                 }
@@ -145,10 +145,10 @@ public class PatternView extends View {
         resetPattern();
         float touchX = event.getX();
         float touchY = event.getY();
-        x hitCell = detectAndAddHit(touchX, touchY);
+        PatternCell hitCell = detectAndAddHit(touchX, touchY);
         if (hitCell != null) {
             setPatternInProgress(true);
-        } else if (U) {
+        } else if (patternInProgress) {
             setPatternInProgress(false);
         }
         inProgressX = touchX;
@@ -161,7 +161,7 @@ public class PatternView extends View {
         for (int i = 0; i < historySize + 1; i++) {
             float touchX = i < historySize ? event.getHistoricalX(i) : event.getX();
             float touchY = i < historySize ? event.getHistoricalY(i) : event.getY();
-            x hitCell = detectAndAddHit(touchX, touchY);
+            PatternCell hitCell = detectAndAddHit(touchX, touchY);
             if (hitCell != null && pattern.size() == 1) {
                 setPatternInProgress(true);
             }
@@ -185,8 +185,8 @@ public class PatternView extends View {
     /**
      * 새 점을 패턴에 넣는다.
      */
-    protected void addCellToPattern(x newCell) {
-        C[newCell.g()][newCell.i()] = true;
+    protected void addCellToPattern(PatternCell newCell) {
+        drawnCells[newCell.getRow()][newCell.getColumn()] = true;
         pattern.add(newCell);
         if (!inStealthMode) {
             startCellActivatedAnimation(newCell);
@@ -194,33 +194,33 @@ public class PatternView extends View {
         helper.invalidateRoot();
     }
 
-    private x detectAndAddHit(float touchX, float touchY) {
-        x cell = checkForNewHit(touchX, touchY);
+    private PatternCell detectAndAddHit(float touchX, float touchY) {
+        PatternCell cell = checkForNewHit(touchX, touchY);
         if (cell == null) {
             return null;
         }
         // 건너뛴 가운데 점을 채운다
         if (!pattern.isEmpty()) {
-            x lastCell = pattern.get(pattern.size() - 1);
-            int dRow = cell.g() - lastCell.g();
-            int dColumn = cell.i() - lastCell.i();
-            int fillInRow = lastCell.g();
-            int fillInColumn = lastCell.i();
+            PatternCell lastCell = pattern.get(pattern.size() - 1);
+            int dRow = cell.getRow() - lastCell.getRow();
+            int dColumn = cell.getColumn() - lastCell.getColumn();
+            int fillInRow = lastCell.getRow();
+            int fillInColumn = lastCell.getColumn();
             if (Math.abs(dRow) == 2 && Math.abs(dColumn) != 1) {
-                fillInRow = lastCell.g() + (dRow > 0 ? 1 : -1);
+                fillInRow = lastCell.getRow() + (dRow > 0 ? 1 : -1);
             }
             if (Math.abs(dColumn) == 2 && Math.abs(dRow) != 1) {
-                fillInColumn = lastCell.i() + (dColumn > 0 ? 1 : -1);
+                fillInColumn = lastCell.getColumn() + (dColumn > 0 ? 1 : -1);
             }
-            if (!C[fillInRow][fillInColumn]) {
-                addCellToPattern(x.i(fillInRow, fillInColumn));
+            if (!drawnCells[fillInRow][fillInColumn]) {
+                addCellToPattern(PatternCell.of(fillInRow, fillInColumn));
             }
         }
         addCellToPattern(cell);
         return cell;
     }
 
-    private x checkForNewHit(float touchX, float touchY) {
+    private PatternCell checkForNewHit(float touchX, float touchY) {
         int rowHit = getRowHit(touchY);
         if (rowHit < 0) {
             return null;
@@ -229,17 +229,17 @@ public class PatternView extends View {
         if (columnHit < 0) {
             return null;
         }
-        if (C[rowHit][columnHit]) {
+        if (drawnCells[rowHit][columnHit]) {
             return null;
         }
-        return x.i(rowHit, columnHit);
+        return PatternCell.of(rowHit, columnHit);
     }
 
-    private int getRowHit(float touchY) {
-        float hitSize = j_2 * Y;
-        float offset = getPaddingTop() + (j_2 - hitSize) / 2f;
-        for (int row = 0; row < A; row++) {
-            float hitTop = offset + j_2 * row;
+    int getRowHit(float touchY) {
+        float hitSize = cellHeight * hitFactor;
+        float offset = getPaddingTop() + (cellHeight - hitSize) / 2f;
+        for (int row = 0; row < rowCount; row++) {
+            float hitTop = offset + cellHeight * row;
             if (touchY >= hitTop && touchY <= hitTop + hitSize) {
                 return row;
             }
@@ -247,11 +247,11 @@ public class PatternView extends View {
         return -1;
     }
 
-    private int getColumnHit(float touchX) {
-        float hitSize = k_2 * Y;
-        float offset = getPaddingLeft() + (k_2 - hitSize) / 2f;
-        for (int column = 0; column < v; column++) {
-            float hitLeft = offset + k_2 * column;
+    int getColumnHit(float touchX) {
+        float hitSize = cellWidth * hitFactor;
+        float offset = getPaddingLeft() + (cellWidth - hitSize) / 2f;
+        for (int column = 0; column < columnCount; column++) {
+            float hitLeft = offset + cellWidth * column;
             if (touchX >= hitLeft && touchX <= hitLeft + hitSize) {
                 return column;
             }
@@ -259,25 +259,25 @@ public class PatternView extends View {
         return -1;
     }
 
-    private float getCenterXForColumn(int column) {
-        return getPaddingLeft() + column * k_2 + k_2 / 2f;
+    float getCenterXForColumn(int column) {
+        return getPaddingLeft() + column * cellWidth + cellWidth / 2f;
     }
 
-    private float getCenterYForRow(int row) {
-        return getPaddingTop() + row * j_2 + j_2 / 2f;
+    float getCenterYForRow(int row) {
+        return getPaddingTop() + row * cellHeight + cellHeight / 2f;
     }
 
     private void setPatternInProgress(boolean progress) {
-        U = progress;
+        patternInProgress = progress;
         helper.invalidateRoot();
     }
 
     private void resetPattern() {
         pattern.clear();
-        for (int row = 0; row < A; row++) {
-            for (int column = 0; column < v; column++) {
-                C[row][column] = false;
-                cellStates[row][column].radius = V / 2f;
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
+                drawnCells[row][column] = false;
+                cellStates[row][column].radius = dotSize / 2f;
             }
         }
         cancelLineAnimations();
@@ -285,9 +285,9 @@ public class PatternView extends View {
     }
 
     private void cancelLineAnimations() {
-        for (int row = 0; row < A; row++) {
-            for (int column = 0; column < v; column++) {
-                h state = cellStates[row][column];
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
+                CellState state = cellStates[row][column];
                 if (state.lineAnimator != null) {
                     state.lineAnimator.cancel();
                     state.lineAnimator = null;
@@ -298,16 +298,16 @@ public class PatternView extends View {
         }
     }
 
-    private void startCellActivatedAnimation(x cell) {
-        h state = cellStates[cell.g()][cell.i()];
-        startRadiusAnimation(V / 2f, B / 2f, 96L, linearOutSlowIn, state, new d(this, state));
+    private void startCellActivatedAnimation(PatternCell cell) {
+        CellState state = cellStates[cell.getRow()][cell.getColumn()];
+        startRadiusAnimation(dotSize / 2f, activatedDotSize / 2f, 96L, linearOutSlowIn, state, new ShrinkDotRunnable(this, state));
         if (inProgressX >= 0 && inProgressY >= 0) {
             startLineEndAnimation(state, inProgressX, inProgressY,
-                    getCenterXForColumn(cell.i()), getCenterYForRow(cell.g()));
+                    getCenterXForColumn(cell.getColumn()), getCenterYForRow(cell.getRow()));
         }
     }
 
-    private void startLineEndAnimation(final h state, final float startX, final float startY,
+    private void startLineEndAnimation(final CellState state, final float startX, final float startY,
                                        final float targetX, final float targetY) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -325,14 +325,14 @@ public class PatternView extends View {
                 state.lineAnimator = null;
             }
         });
-        animator.setInterpolator(H);
+        animator.setInterpolator(fastOutSlowIn);
         animator.setDuration(100L);
         animator.start();
         state.lineAnimator = animator;
     }
 
-    private void startRadiusAnimation(float start, float end, long duration, Interpolator interpolator,
-                                      final h state, final Runnable endRunnable) {
+    void startRadiusAnimation(float start, float end, long duration, Interpolator interpolator,
+                              final CellState state, final Runnable endRunnable) {
         ValueAnimator animator = ValueAnimator.ofFloat(start, end);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -358,13 +358,13 @@ public class PatternView extends View {
     protected void onDraw(Canvas canvas) {
         int count = pattern.size();
         if (!inStealthMode && count > 0) {
-            linePaint.setColor(R);
+            linePaint.setColor(pathColor);
             linePath.rewind();
             for (int i = 0; i < count; i++) {
-                x cell = pattern.get(i);
-                h state = cellStates[cell.g()][cell.i()];
-                float centerX = getCenterXForColumn(cell.i());
-                float centerY = getCenterYForRow(cell.g());
+                PatternCell cell = pattern.get(i);
+                CellState state = cellStates[cell.getRow()][cell.getColumn()];
+                float centerX = getCenterXForColumn(cell.getColumn());
+                float centerY = getCenterYForRow(cell.getRow());
                 if (i == 0) {
                     linePath.moveTo(centerX, centerY);
                 } else if (state.lineEndX != Float.MIN_VALUE && state.lineEndY != Float.MIN_VALUE) {
@@ -373,42 +373,19 @@ public class PatternView extends View {
                     linePath.lineTo(centerX, centerY);
                 }
             }
-            if (U && inProgressX >= 0 && inProgressY >= 0) {
+            if (patternInProgress && inProgressX >= 0 && inProgressY >= 0) {
                 linePath.lineTo(inProgressX, inProgressY);
             }
             canvas.drawPath(linePath, linePaint);
         }
 
-        for (int row = 0; row < A; row++) {
-            for (int column = 0; column < v; column++) {
-                h state = cellStates[row][column];
-                dotPaint.setColor(C[row][column] && !inStealthMode ? L : D);
+        for (int row = 0; row < rowCount; row++) {
+            for (int column = 0; column < columnCount; column++) {
+                CellState state = cellStates[row][column];
+                dotPaint.setColor(drawnCells[row][column] && !inStealthMode ? selectedColor : regularColor);
                 dotPaint.setAlpha((int) (state.alpha * 255));
                 canvas.drawCircle(getCenterXForColumn(column), getCenterYForRow(row), state.radius, dotPaint);
             }
         }
-    }
-
-    // w, d 에서 쓰는 접근자
-
-    static float access$3900(PatternView view, int column) {
-        return view.getCenterXForColumn(column);
-    }
-
-    static float access$4300(PatternView view, int row) {
-        return view.getCenterYForRow(row);
-    }
-
-    static int access$4100(PatternView view, float touchY) {
-        return view.getRowHit(touchY);
-    }
-
-    static int access$4500(PatternView view, float touchX) {
-        return view.getColumnHit(touchX);
-    }
-
-    static void access$4800(PatternView view, float start, float end, long duration, Interpolator interpolator,
-                            h state, Runnable endRunnable) {
-        view.startRadiusAnimation(start, end, duration, interpolator, state, endRunnable);
     }
 }

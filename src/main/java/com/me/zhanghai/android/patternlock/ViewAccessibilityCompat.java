@@ -9,15 +9,15 @@ import com.quarira.transkey.mc;
 
 import java.util.List;
 
-public class k {
+public class ViewAccessibilityCompat {
 
 
-    private k() {
+    private ViewAccessibilityCompat() {
     }
 
 
-    public static void i(View v, CharSequence text) {
-        if (Build.VERSION.SDK_INT < 16) {
+    public static void announceForAccessibility(View v, CharSequence text) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             AccessibilityManager accessibilityManager = (AccessibilityManager) v.getContext()
                     .getSystemService(mc.i(""));
             if (!accessibilityManager.isEnabled()) {
