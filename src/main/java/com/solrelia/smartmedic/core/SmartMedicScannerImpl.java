@@ -49,7 +49,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     Map packageSourceMap = null;
     Context context;
     String[] scanArgs = new String[2];
-    BDScanThread[] scanThreads = new BDScanThread[100];
+    BDScanThread[] scanThreads = new BDScanThread[maxThreads];
     boolean scanning;
     SmartMedicJni jni;
     boolean paused;
@@ -162,7 +162,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
                                         }
                                         if (packageInfo == null) {
                                             scanResult = "error";
-                                        } else if ((packageInfo.applicationInfo.flags & 1) != 0) {
+                                        } else if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                                             // system apps are not scanned in this mode
                                             scanResult = null;
                                         } else {
@@ -443,7 +443,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         while (true) {
             int threadIndex = 0;
             while (true) {
-                if (threadIndex >= 100) {
+                if (threadIndex >= maxThreads) {
                     break;
                 } else if (this.scanThreads[threadIndex].getState() == 0) {
                     this.scanThreads[threadIndex].scan(name, scanner, path, index, this.listener);
@@ -521,8 +521,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     }
 
     private float computePermissionScore(String packageName) throws Exception {
-        // 4096 = PackageManager.GET_PERMISSIONS
-        String[] permissions = this.context.getPackageManager().getPackageInfo(packageName, 4096).requestedPermissions;
+        String[] permissions = this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
         float score = 0.0f;
         int firstGroupCount = 0;
         int secondGroupCount = 0;
@@ -799,7 +798,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     }
 
     boolean allThreadsDone() {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < maxThreads; i++) {
             if (this.scanThreads[i] != null && this.scanThreads[i].getState() != 0) {
                 return false;
             }
