@@ -21,7 +21,6 @@ import com.solrelia.smartmedic.OnScanListener;
 import com.solrelia.smartmedic.SmartMedicScanner;
 import com.solrelia.smartmedic.VLog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -268,7 +267,6 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
             return true;
         }
         String path = new StringBuilder(String.valueOf(this.context.getApplicationContext().getFilesDir().getPath())).append(E.anyValidIdentifierName("")).toString();
-        new File(path);
         String cachePath = this.context.getApplicationContext().getCacheDir().getAbsolutePath();
         try {
             this.sdk = Util.createSdk(path, cachePath);
@@ -290,7 +288,6 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     public void start() {
         if (this.scanEnabled) {
             String path = new StringBuilder(String.valueOf(this.context.getApplicationContext().getFilesDir().getPath())).append(E.anyValidIdentifierName("")).toString();
-            new File(path);
             String absolutePath = this.context.getApplicationContext().getCacheDir().getAbsolutePath();
             try {
                 this.sdk = Util.createSdk(path, absolutePath);
@@ -551,7 +548,6 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
 
     List listPackagesToScan() {
         List packages = new ArrayList();
-        new ArrayList();
         List excludedPackages = loadExcludedPackages();
         PackageManager packageManager = this.context.getPackageManager();
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);

@@ -646,8 +646,6 @@ public final class CommonUtil {
             
             String strf = strfdir + MainBottomBanner.decode("");
             
-            new File(strf);
-            
             props = new Properties();
             
             in = new FileInputStream(strf);
