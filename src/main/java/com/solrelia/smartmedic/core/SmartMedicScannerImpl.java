@@ -303,7 +303,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
             this.autoStart = true;
             setScanning(true);
             setScanState("");
-            finishJni();
+            startJniScan();
         }
     }
 
@@ -343,7 +343,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         this.autoStart = false;
         setScanning(true);
         setScanState("");
-        finishJni();
+        startJniScan();
     }
 
     boolean checkThreats() {
@@ -364,7 +364,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         return detected;
     }
 
-    void finishJni() {
+    void startJniScan() {
         if ("".equals(this.filter)) {
             this.jni.startDefaultScan();
         } else {
@@ -652,7 +652,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         if (scanStart == null) {
             setScanning(true);
             setScanState("");
-            finishJni();
+            startJniScan();
             setScanState("");
             scorePackages();
             setScanState(null);
