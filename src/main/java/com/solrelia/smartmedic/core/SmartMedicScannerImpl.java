@@ -329,13 +329,13 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         if (this.listener != null) {
             this.listener.onScanStart("", 1);
         }
-        String scanStart = this.jni.scan(this.context, scanOption, args);
-        boolean detected = !S.anyValidIdentifierName("").equals(scanStart);
+        String scanResult = this.jni.scan(this.context, scanOption, args);
+        boolean detected = !S.anyValidIdentifierName("").equals(scanResult);
         if (this.listener != null) {
             this.listener.onCheckResult(detected);
             this.listener.onScanFinish("");
         }
-        return scanStart;
+        return scanResult;
     }
 
     @Override
@@ -648,8 +648,8 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
 
     @Override
     public void runQuickScan(boolean scanOption) {
-        String scanStart = scanInternal(scanOption, this.scanArgs);
-        if (scanStart == null) {
+        String scanResult = scanInternal(scanOption, this.scanArgs);
+        if (scanResult == null) {
             setScanning(true);
             setScanState("");
             startJniScan();
@@ -701,22 +701,22 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
 
     @Override
     public String scanWithArgs(boolean scanOption, String[] args) {
-        String scanStart = scanInternal(scanOption, args);
-        if (Integer.parseInt(scanStart) > 0) {
+        String scanResult = scanInternal(scanOption, args);
+        if (Integer.parseInt(scanResult) > 0) {
             for (int i = 0; i < 3; i++) {
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                scanStart = scanInternal(scanOption, args);
-                if (Integer.parseInt(scanStart) == 0) {
-                    return scanStart;
+                scanResult = scanInternal(scanOption, args);
+                if (Integer.parseInt(scanResult) == 0) {
+                    return scanResult;
                 }
             }
-            return scanStart;
+            return scanResult;
         }
-        return scanStart;
+        return scanResult;
     }
 
     @Override
