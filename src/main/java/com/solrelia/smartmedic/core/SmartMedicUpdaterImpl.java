@@ -853,9 +853,9 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             return false;
 
         // skip the engine update when a marker file from an earlier out-of-memory failure says so
-        FileInputStream f = null;
-        BufferedInputStream b = null;
-        ObjectInputStream o = null;
+        FileInputStream fileIn = null;
+        BufferedInputStream bufferedIn = null;
+        ObjectInputStream objectIn = null;
         try {
             String dModule = context.getFilesDir()
                     .getAbsolutePath() + "";
@@ -866,10 +866,10 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
 
             boolean passSign = false;
             if (file.exists()) {
-                f = new FileInputStream(fModule);
-                b = new BufferedInputStream(f);
-                o = new ObjectInputStream(b);
-                String sign = o.readObject().toString();
+                fileIn = new FileInputStream(fModule);
+                bufferedIn = new BufferedInputStream(fileIn);
+                objectIn = new ObjectInputStream(bufferedIn);
+                String sign = objectIn.readObject().toString();
                 if (StringCipher.decode("").equals(sign)) {
                     passSign = true;
                 }
@@ -882,12 +882,12 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             e.printStackTrace();
         } finally {
             try {
-                if(f != null) { f.close();}
-                if(b != null){ b.close();}
-                if(o != null) { o.close();}
+                if(fileIn != null) { fileIn.close();}
+                if(bufferedIn != null){ bufferedIn.close();}
+                if(objectIn != null) { objectIn.close();}
 
-            } catch (Exception e2) {
-                e2.getMessage();
+            } catch (Exception e) {
+                e.getMessage();
             }
         }
 
@@ -941,9 +941,9 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             return false;
         } catch (OutOfMemoryError oom) {
             // write the marker file so later runs skip the engine update
-            FileOutputStream fw = null;
-            BufferedOutputStream b1 = null;
-            ObjectOutputStream o1 = null;
+            FileOutputStream fileOut = null;
+            BufferedOutputStream bufferedOut = null;
+            ObjectOutputStream objectOut = null;
             try {
                 String dModulePath = context.getFilesDir().getAbsolutePath() + "";
                 new File(dModulePath).mkdirs();
@@ -954,20 +954,20 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
                 else {
                     file.createNewFile();
                 }
-                fw = new FileOutputStream(fModulePath);
-                b1 = new BufferedOutputStream(fw);
-                o1 = new ObjectOutputStream(b1);
-                o1.writeObject(StringCipher.decode(""));
-                o1.flush();
-            } catch (IOException e2) {
+                fileOut = new FileOutputStream(fModulePath);
+                bufferedOut = new BufferedOutputStream(fileOut);
+                objectOut = new ObjectOutputStream(bufferedOut);
+                objectOut.writeObject(StringCipher.decode(""));
+                objectOut.flush();
+            } catch (IOException e) {
                 return false;
             } finally {
                 try {
-                    if (o1 != null) o1.close();
-                    if (b1 != null) b1.close();
-                    if (fw != null) fw.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                    if (objectOut != null) objectOut.close();
+                    if (bufferedOut != null) bufferedOut.close();
+                    if (fileOut != null) fileOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
