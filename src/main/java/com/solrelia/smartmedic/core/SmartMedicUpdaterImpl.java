@@ -148,7 +148,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
         if (Constants.debug) {
             Log.d("SmartMedic", StringCipher.decode(""));
             Log.d("SmartMedic", SecondaryStringCipher.decode("") +
-                    (String) remoteInfo.get(StringCipher.decode("")));
+                    remoteInfo.get(StringCipher.decode("")));
         }
     	return (String)remoteInfo.get(SecondaryStringCipher.decode(""));
 	}
@@ -177,7 +177,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
         if (Constants.debug) {
             Log.d("SmartMedic",
                     SecondaryStringCipher.decode(""));
-            Log.d("SmartMedic", StringCipher.decode("") + (String) localInfo.get(SecondaryStringCipher.decode("")));
+            Log.d("SmartMedic", StringCipher.decode("") + localInfo.get(SecondaryStringCipher.decode("")));
         }
     	return (String)localInfo.get(StringCipher.decode(""));
 	}
@@ -240,7 +240,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
                     SecondaryStringCipher.decode(""));
             localInfo = updateDao.load(context);
             if (Constants.debug) {
-                Log.d("SmartMedic", StringCipher.decode("") + (String) localInfo.get(SecondaryStringCipher.decode("")));
+                Log.d("SmartMedic", StringCipher.decode("") + localInfo.get(SecondaryStringCipher.decode("")));
             }
         }
         return (String)localInfo.get(StringCipher.decode(""));
@@ -276,7 +276,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
         if (Constants.debug) {
             Log.d("SmartMedic",
                     SecondaryStringCipher.decode("") +
-                    (String) remoteInfo.get(StringCipher.decode("")));
+                    remoteInfo.get(StringCipher.decode("")));
         }
         return (String) remoteInfo.get(SecondaryStringCipher.decode(""));
     }
