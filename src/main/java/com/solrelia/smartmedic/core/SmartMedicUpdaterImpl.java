@@ -439,8 +439,6 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
                     StringCipher.decode("") + downloadFile.getAbsolutePath());
         }
 
-        File archiveFile = new File(downloadFile.getAbsolutePath());
-
         try {
             compress.decompress(downloadFile);
         } catch (IOException e) {
@@ -618,8 +616,6 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             Log.d("SmartMedic",
                     StringCipher.decode("") + downloadFile.getAbsolutePath());
         }
-
-        File archiveFile = new File(downloadFile.getAbsolutePath());
 
         try {
             compress.decompress(downloadFile);
