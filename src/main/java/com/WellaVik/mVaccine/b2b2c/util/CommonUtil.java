@@ -89,7 +89,7 @@ public final class CommonUtil {
         String LibraryDir1 = "";
         String LibraryDir2 = "";
         
-        if(android.os.Build.VERSION.SDK_INT >= 9) {
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             LibraryDir1 = String.valueOf(mContext.getApplicationContext().getApplicationInfo().nativeLibraryDir);
             LibraryDir2 = "";
             LibraryDir = LibraryDir1 + LibraryDir2;
@@ -688,8 +688,8 @@ public final class CommonUtil {
         File finiFile = new File( strf );
         try {
             if(!finiFile.exists()) finiFile.createNewFile();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         
         Properties props = new Properties( );
