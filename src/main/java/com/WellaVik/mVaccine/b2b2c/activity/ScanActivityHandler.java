@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -115,8 +116,9 @@ final class ScanActivityHandler extends Handler {
 						this.activity.countdownDialog.setContentView(this.activity.getResourceId(
 								MainBottomBanner.decodeString(""),
 								RootingCheckThread.decodeString("")));
-						this.activity.countdownDialog.getWindow().clearFlags(2);
-						this.activity.countdownDialog.getWindow().setFlags(32, 32);
+						this.activity.countdownDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+						this.activity.countdownDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+								WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
 						this.activity.countdownShown = true;
 						if (!this.activity.isFinishing()) {
 							this.activity.countdownDialog.show();
@@ -213,7 +215,7 @@ final class ScanActivityHandler extends Handler {
 				return;
 			} else if (paramMessage.what == 10) {
 				this.activity.progressDialog = new ProgressDialog(this.activity);
-				this.activity.progressDialog.setProgressStyle(1);
+				this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 				this.activity.progressDialog.setMessage(this.activity.getString(this.activity
 						.getResourceId(RootingCheckThread.decodeString(""), MainBottomBanner
 								.decodeString(""))));
@@ -225,7 +227,7 @@ final class ScanActivityHandler extends Handler {
 				}
 			} else if (paramMessage.what == 12) {
 				this.activity.progressDialog = new ProgressDialog(this.activity);
-				this.activity.progressDialog.setProgressStyle(0);
+				this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				this.activity.progressDialog.setMessage(this.activity.getString(this.activity
 						.getResourceId(RootingCheckThread.decodeString(""), MainBottomBanner
 								.decodeString(""))));
