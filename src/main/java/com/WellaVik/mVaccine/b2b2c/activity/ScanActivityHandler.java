@@ -20,30 +20,30 @@ import com.solrelia.smartmedic.VLog;
 final class ScanActivityHandler extends Handler {
 	final ScanActivity activity;
 
-	ScanActivityHandler(ScanActivity paramScanActivity) {
-		this.activity = paramScanActivity;
+	ScanActivityHandler(ScanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void handleMessage(Message paramMessage) {
-		Bundle param = (Bundle) paramMessage.obj;
-		if (param != null) {
+		Bundle progressData = (Bundle) paramMessage.obj;
+		if (progressData != null) {
 			// progress update
-			if (param.containsKey(RootingCheckThread.decodeString(""))) {
-				int i = param.getInt(MainBottomBanner.decodeString(""));
+			if (progressData.containsKey(RootingCheckThread.decodeString(""))) {
+				int progress = progressData.getInt(MainBottomBanner.decodeString(""));
 				if (!this.activity.isFinishing()) {
 					if ((this.activity.progressDialog != null)) {
 
 						if (!this.activity.progressDialog.isShowing())
 							this.activity.progressDialog.show();
 
-						this.activity.progressDialog.setProgress(i);
+						this.activity.progressDialog.setProgress(progress);
 					}
 				}
 			}
 		} else
 			if (paramMessage.what == 0) {
-				String titleName2 = "";
+				String titleName = "";
 				if (!this.activity.scanButtonLocked) {
 					this.activity.scanButton.setEnabled(true);
 					this.activity.scanButton.setFocusable(true);
@@ -54,22 +54,22 @@ final class ScanActivityHandler extends Handler {
 
 				if (this.activity.currentFileName != null) {
 					if (this.activity.currentFileName.length() <= 28) {
-						titleName2 = this.activity.currentFileName;
+						titleName = this.activity.currentFileName;
 					} else if (this.activity.currentFileName.length() >= 15) {
-						titleName2 = this.activity.currentFileName.substring(0, 10)
+						titleName = this.activity.currentFileName.substring(0, 10)
 								+ RootingCheckThread
 										.decodeString("")
 								+ this.activity.currentFileName
 										.substring(this.activity.currentFileName.length() - 15);
 					} else {
-						titleName2 = this.activity.currentFileName;
+						titleName = this.activity.currentFileName;
 					}
 				}
 
 				this.activity.fileNameTextView.setText(this.activity
 						.getString(this.activity.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 								.decodeString("")))
-						+ titleName2);
+						+ titleName);
 				this.activity.scannedCountTextView.setText(this.activity.getString(this.activity
 						.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 								.decodeString("")))
@@ -149,23 +149,23 @@ final class ScanActivityHandler extends Handler {
 				this.activity.scanButton.setSoundEffectsEnabled(true);
 				this.activity.progressMaxTerm();
 
-				String titleName1 = "";
+				String titleName = "";
 				if (this.activity.currentFileName != null) {
 					if (this.activity.currentFileName.length() <= 28) {
-						titleName1 = this.activity.currentFileName;
+						titleName = this.activity.currentFileName;
 					} else if (this.activity.currentFileName.length() >= 15) {
-						titleName1 = this.activity.currentFileName.substring(0, 10)
+						titleName = this.activity.currentFileName.substring(0, 10)
 								+ MainBottomBanner
 										.decodeString("")
 								+ this.activity.currentFileName
 										.substring(this.activity.currentFileName.length() - 15);
 					} else {
-						titleName1 = this.activity.currentFileName;
+						titleName = this.activity.currentFileName;
 					}
 				}
 				this.activity.fileNameTextView.setText(RootingCheckThread
 						.decodeString("")
-						+ titleName1);
+						+ titleName);
 				this.activity.scannedCountTextView.setText(MainBottomBanner
 						.decodeString("")
 						+ this.activity.scannedCount);
@@ -248,9 +248,9 @@ final class ScanActivityHandler extends Handler {
 
 				return;
 			} else if (paramMessage.what == 16) {
-				PackageManager packageManager1 = this.activity
+				PackageManager packageManager = this.activity
 						.getApplicationContext().getPackageManager();
-				this.activity.vList = ScanActivity.vListManager.renewalVList(packageManager1,
+				this.activity.vList = ScanActivity.vListManager.renewalVList(packageManager,
 						ScanActivity.vListManager.getVList());
 				if ((this.activity.vList == null) || (this.activity.vList.size() < 1)) {
 					this.activity.setResult(1230);
@@ -260,9 +260,9 @@ final class ScanActivityHandler extends Handler {
 				}
 				return;
 			} else if (paramMessage.what == 97) {
-				PackageManager packageManager1 = this.activity
+				PackageManager packageManager = this.activity
 						.getApplicationContext().getPackageManager();
-				this.activity.vList = ScanActivity.vListManager.renewalVList(packageManager1,
+				this.activity.vList = ScanActivity.vListManager.renewalVList(packageManager,
 						ScanActivity.vListManager.getVList());
 				VLog.log(
 						ScanActivity.TAG, MainBottomBanner
@@ -276,16 +276,16 @@ final class ScanActivityHandler extends Handler {
 				}
 				return;
 			} else if (paramMessage.what == 93) {
-				String s = "";
+				String message = "";
 				if (this.activity.hasErrorDetail)
-					s = this.activity.errorDetail
+					message = this.activity.errorDetail
 							+ RootingCheckThread
 									.decodeString("")
 							+ this.activity.getString(this.activity
 									.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 											.decodeString("")));
 				else
-					s = this.activity.getString(this.activity
+					message = this.activity.getString(this.activity
 									.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 											.decodeString("")));
 
@@ -294,7 +294,7 @@ final class ScanActivityHandler extends Handler {
 				builder2.setTitle(
 						this.activity.getString(this.activity.getResourceId(
 										MainBottomBanner.decodeString(""), RootingCheckThread
-												.decodeString("")))).setMessage(s)
+												.decodeString("")))).setMessage(message)
 						.setCancelable(false)
 						.setPositiveButton(
 								this.activity.getString(this.activity
@@ -306,7 +306,7 @@ final class ScanActivityHandler extends Handler {
 				if ((!this.activity.isFinishing()) && (dialog2 != null))
 					dialog2.show();
 			} else if (paramMessage.what == 94) {
-				String str3 = this.activity.getString(this.activity
+				String message = this.activity.getString(this.activity
 						.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 								.decodeString("")));
 
@@ -315,7 +315,7 @@ final class ScanActivityHandler extends Handler {
 				builder2.setTitle(
 						this.activity.getString(this.activity.getResourceId(
 										MainBottomBanner.decodeString(""), RootingCheckThread
-												.decodeString("")))).setMessage(str3)
+												.decodeString("")))).setMessage(message)
 						.setCancelable(false)
 						.setPositiveButton(
 								this.activity.getString(this.activity
