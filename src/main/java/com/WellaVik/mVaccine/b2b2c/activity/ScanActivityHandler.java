@@ -191,17 +191,17 @@ final class ScanActivityHandler extends Handler {
 			} else if (paramMessage.what == 3) {
 				this.activity.scanButton.setEnabled(true);
 			} else if (paramMessage.what == 4) {
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
-				builder2.setTitle(MainBottomBanner.decodeString(""));
-				builder2.setMessage(RootingCheckThread
+				AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+				builder.setTitle(MainBottomBanner.decodeString(""));
+				builder.setMessage(RootingCheckThread
 						.decodeString(""));
-				builder2.setCancelable(false);
-				builder2.setPositiveButton(MainBottomBanner.decodeString(""),
+				builder.setCancelable(false);
+				builder.setPositiveButton(MainBottomBanner.decodeString(""),
 						new ExitDialogListener(this));
 
-				AlertDialog dialog2 = builder2.create();
-				if ((!this.activity.isFinishing()) && (dialog2 != null))
-					dialog2.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 				return;
 			} else if (paramMessage.what == 5) {
 				Global.ToastMessage(this.activity.getBaseContext(), 5);
@@ -289,9 +289,9 @@ final class ScanActivityHandler extends Handler {
 									.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 											.decodeString("")));
 
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity);
-				builder2.setTitle(
+				builder.setTitle(
 						this.activity.getString(this.activity.getResourceId(
 										MainBottomBanner.decodeString(""), RootingCheckThread
 												.decodeString("")))).setMessage(message)
@@ -302,17 +302,17 @@ final class ScanActivityHandler extends Handler {
 												.decodeString(""))),
 								new ConfirmDialogListener(this));
 
-				AlertDialog dialog2 = builder2.create();
-				if ((!this.activity.isFinishing()) && (dialog2 != null))
-					dialog2.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 			} else if (paramMessage.what == 94) {
 				String message = this.activity.getString(this.activity
 						.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 								.decodeString("")));
 
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity);
-				builder2.setTitle(
+				builder.setTitle(
 						this.activity.getString(this.activity.getResourceId(
 										MainBottomBanner.decodeString(""), RootingCheckThread
 												.decodeString("")))).setMessage(message)
@@ -323,11 +323,11 @@ final class ScanActivityHandler extends Handler {
 												.decodeString(""))),
 								new RetryDialogListener(this));
 
-				AlertDialog dialog2 = builder2.create();
-				if ((!this.activity.isFinishing()) && (dialog2 != null))
-					dialog2.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 			} else if (paramMessage.what == 95) {
-				final AlertDialog.Builder builder1 = new AlertDialog.Builder(
+				final AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity)
 						.setTitle(
 								this.activity.getString(this.activity.getResourceId(
@@ -340,11 +340,11 @@ final class ScanActivityHandler extends Handler {
 								.getString(this.activity.getResourceId(
 										MainBottomBanner.decodeString(""), RootingCheckThread.decodeString(""))), new ErrorDialogListener(this));
 
-				AlertDialog dialog1 = builder1.create();
-				if ((!this.activity.isFinishing()) && (dialog1 != null))
-					dialog1.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 			} else if (paramMessage.what == 96) {
-				AlertDialog.Builder builder1 = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity)
 						.setTitle(
 								this.activity.getString(this.activity.getResourceId(
@@ -365,12 +365,12 @@ final class ScanActivityHandler extends Handler {
 
 								new RetryNegativeListener(this));
 
-				AlertDialog dialog1 = builder1.create();
-				if ((!this.activity.isFinishing()) && (dialog1 != null))
-					dialog1.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 				return;
 			} else if (paramMessage.what == 98) {
-				AlertDialog.Builder builder1 = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity)
 						.setTitle(this.activity.getString(this.activity.getResourceId(
 										RootingCheckThread.decodeString(""), MainBottomBanner.decodeString(""))))
@@ -379,9 +379,9 @@ final class ScanActivityHandler extends Handler {
 										.decodeString(""),
 										new FinishDialogListener(this));
 
-				AlertDialog dialog1 = builder1.create();
-				if ((!this.activity.isFinishing()) && (dialog1 != null))
-					dialog1.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 				return;
 			} else if (paramMessage.what == 99) {
 				this.activity.setResult(1100);
