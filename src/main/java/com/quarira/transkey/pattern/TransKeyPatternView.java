@@ -20,7 +20,7 @@ public class TransKeyPatternView extends PatternView{
     public TransKeyViewData viewData;
     public TransKeyCipher cipher;
     private int cellCount = 0;
-    private final int cellLimit = 5;
+    private final int dummyCellChance = 5;
 
     public void setTransKeyCipher(TransKeyCipher cipher){
         this.cipher = cipher;
@@ -48,7 +48,7 @@ public class TransKeyPatternView extends PatternView{
     @Override
     public void addCellToPattern(x newCell) {
         // randomly record a dummy cell before the real one
-        if(new SecureRandom().nextInt(10) < cellLimit) {
+        if(new SecureRandom().nextInt(10) < dummyCellChance) {
             recordCell(newCell, true);
         }
         recordCell(newCell, false);
@@ -122,7 +122,7 @@ public class TransKeyPatternView extends PatternView{
 
     // Setter
 
-    public void setTransKeyViewData(TransKeyViewData tkvd) {viewData = tkvd;}
+    public void setTransKeyViewData(TransKeyViewData viewData) {this.viewData = viewData;}
 
     // Getter
 
