@@ -288,9 +288,9 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     public void start() {
         if (this.scanEnabled) {
             String path = new StringBuilder(String.valueOf(this.context.getApplicationContext().getFilesDir().getPath())).append(E.anyValidIdentifierName("")).toString();
-            String absolutePath = this.context.getApplicationContext().getCacheDir().getAbsolutePath();
+            String cachePath = this.context.getApplicationContext().getCacheDir().getAbsolutePath();
             try {
-                this.sdk = Util.createSdk(path, absolutePath);
+                this.sdk = Util.createSdk(path, cachePath);
             } catch (UnsatisfiedLinkError e) {
                 if (Constants.debug) {
                     e.printStackTrace();

@@ -888,7 +888,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
         }
 
         String nativePath = context.getApplicationContext().getFilesDir().getPath() + SecondaryStringCipher.decode("");
-        String kfdPath = context.getApplicationContext().getCacheDir().getAbsolutePath();
+        String cachePath = context.getApplicationContext().getCacheDir().getAbsolutePath();
         String mainEngine = null;
 
         Util.ensureDirectory(nativePath + StringCipher.decode(""));
@@ -928,7 +928,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             e.printStackTrace();
             return false;
         }
-        updater.setTempPath(kfdPath);
+        updater.setTempPath(cachePath);
 
         try {
             updater.execute();
@@ -970,7 +970,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             return false;
         }
         try {
-            engine = Util.openEngine(nativePath, kfdPath);
+            engine = Util.openEngine(nativePath, cachePath);
 
             localInfo.put(SecondaryStringCipher.decode(""),
                     engine.getEngineVersion());
