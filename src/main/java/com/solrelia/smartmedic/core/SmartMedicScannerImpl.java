@@ -21,7 +21,6 @@ import com.solrelia.smartmedic.OnScanListener;
 import com.solrelia.smartmedic.SmartMedicScanner;
 import com.solrelia.smartmedic.VLog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -49,7 +48,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     Map packageSourceMap = null;
     Context context;
     String[] scanArgs = new String[2];
-    BDScanThread[] scanThreads = new BDScanThread[100];
+    BDScanThread[] scanThreads = new BDScanThread[maxThreads];
     boolean scanning;
     SmartMedicJni jni;
     boolean paused;
@@ -162,7 +161,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
                                         }
                                         if (packageInfo == null) {
                                             scanResult = "error";
-                                        } else if ((packageInfo.applicationInfo.flags & 1) != 0) {
+                                        } else if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                                             // system apps are not scanned in this mode
                                             scanResult = null;
                                         } else {
@@ -268,7 +267,6 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
             return true;
         }
         String path = new StringBuilder(String.valueOf(this.context.getApplicationContext().getFilesDir().getPath())).append(E.anyValidIdentifierName("")).toString();
-        new File(path);
         String cachePath = this.context.getApplicationContext().getCacheDir().getAbsolutePath();
         try {
             this.sdk = Util.createSdk(path, cachePath);
@@ -290,10 +288,9 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     public void start() {
         if (this.scanEnabled) {
             String path = new StringBuilder(String.valueOf(this.context.getApplicationContext().getFilesDir().getPath())).append(E.anyValidIdentifierName("")).toString();
-            new File(path);
-            String absolutePath = this.context.getApplicationContext().getCacheDir().getAbsolutePath();
+            String cachePath = this.context.getApplicationContext().getCacheDir().getAbsolutePath();
             try {
-                this.sdk = Util.createSdk(path, absolutePath);
+                this.sdk = Util.createSdk(path, cachePath);
             } catch (UnsatisfiedLinkError e) {
                 if (Constants.debug) {
                     e.printStackTrace();
@@ -306,7 +303,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
             this.autoStart = true;
             setScanning(true);
             setScanState("");
-            finishJni();
+            startJniScan();
         }
     }
 
@@ -332,13 +329,13 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         if (this.listener != null) {
             this.listener.onScanStart("", 1);
         }
-        String scanStart = this.jni.scan(this.context, scanOption, args);
-        boolean detected = !S.anyValidIdentifierName("").equals(scanStart);
+        String scanResult = this.jni.scan(this.context, scanOption, args);
+        boolean detected = !S.anyValidIdentifierName("").equals(scanResult);
         if (this.listener != null) {
             this.listener.onCheckResult(detected);
             this.listener.onScanFinish("");
         }
-        return scanStart;
+        return scanResult;
     }
 
     @Override
@@ -346,7 +343,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         this.autoStart = false;
         setScanning(true);
         setScanState("");
-        finishJni();
+        startJniScan();
     }
 
     boolean checkThreats() {
@@ -367,7 +364,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         return detected;
     }
 
-    void finishJni() {
+    void startJniScan() {
         if ("".equals(this.filter)) {
             this.jni.startDefaultScan();
         } else {
@@ -443,7 +440,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
         while (true) {
             int threadIndex = 0;
             while (true) {
-                if (threadIndex >= 100) {
+                if (threadIndex >= maxThreads) {
                     break;
                 } else if (this.scanThreads[threadIndex].getState() == 0) {
                     this.scanThreads[threadIndex].scan(name, scanner, path, index, this.listener);
@@ -521,8 +518,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     }
 
     private float computePermissionScore(String packageName) throws Exception {
-        // 4096 = PackageManager.GET_PERMISSIONS
-        String[] permissions = this.context.getPackageManager().getPackageInfo(packageName, 4096).requestedPermissions;
+        String[] permissions = this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
         float score = 0.0f;
         int firstGroupCount = 0;
         int secondGroupCount = 0;
@@ -552,7 +548,6 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
 
     List listPackagesToScan() {
         List packages = new ArrayList();
-        new ArrayList();
         List excludedPackages = loadExcludedPackages();
         PackageManager packageManager = this.context.getPackageManager();
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
@@ -653,11 +648,11 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
 
     @Override
     public void runQuickScan(boolean scanOption) {
-        String scanStart = scanInternal(scanOption, this.scanArgs);
-        if (scanStart == null) {
+        String scanResult = scanInternal(scanOption, this.scanArgs);
+        if (scanResult == null) {
             setScanning(true);
             setScanState("");
-            finishJni();
+            startJniScan();
             setScanState("");
             scorePackages();
             setScanState(null);
@@ -706,22 +701,22 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
 
     @Override
     public String scanWithArgs(boolean scanOption, String[] args) {
-        String scanStart = scanInternal(scanOption, args);
-        if (Integer.parseInt(scanStart) > 0) {
+        String scanResult = scanInternal(scanOption, args);
+        if (Integer.parseInt(scanResult) > 0) {
             for (int i = 0; i < 3; i++) {
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                scanStart = scanInternal(scanOption, args);
-                if (Integer.parseInt(scanStart) == 0) {
-                    return scanStart;
+                scanResult = scanInternal(scanOption, args);
+                if (Integer.parseInt(scanResult) == 0) {
+                    return scanResult;
                 }
             }
-            return scanStart;
+            return scanResult;
         }
-        return scanStart;
+        return scanResult;
     }
 
     @Override
@@ -799,7 +794,7 @@ public final class SmartMedicScannerImpl implements SmartMedicScanner {
     }
 
     boolean allThreadsDone() {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < maxThreads; i++) {
             if (this.scanThreads[i] != null && this.scanThreads[i].getState() != 0) {
                 return false;
             }

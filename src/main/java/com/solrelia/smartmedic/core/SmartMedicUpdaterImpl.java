@@ -148,7 +148,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
         if (Constants.debug) {
             Log.d("SmartMedic", StringCipher.decode(""));
             Log.d("SmartMedic", SecondaryStringCipher.decode("") +
-                    (String) remoteInfo.get(StringCipher.decode("")));
+                    remoteInfo.get(StringCipher.decode("")));
         }
     	return (String)remoteInfo.get(SecondaryStringCipher.decode(""));
 	}
@@ -177,7 +177,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
         if (Constants.debug) {
             Log.d("SmartMedic",
                     SecondaryStringCipher.decode(""));
-            Log.d("SmartMedic", StringCipher.decode("") + (String) localInfo.get(SecondaryStringCipher.decode("")));
+            Log.d("SmartMedic", StringCipher.decode("") + localInfo.get(SecondaryStringCipher.decode("")));
         }
     	return (String)localInfo.get(StringCipher.decode(""));
 	}
@@ -240,7 +240,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
                     SecondaryStringCipher.decode(""));
             localInfo = updateDao.load(context);
             if (Constants.debug) {
-                Log.d("SmartMedic", StringCipher.decode("") + (String) localInfo.get(SecondaryStringCipher.decode("")));
+                Log.d("SmartMedic", StringCipher.decode("") + localInfo.get(SecondaryStringCipher.decode("")));
             }
         }
         return (String)localInfo.get(StringCipher.decode(""));
@@ -276,7 +276,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
         if (Constants.debug) {
             Log.d("SmartMedic",
                     SecondaryStringCipher.decode("") +
-                    (String) remoteInfo.get(StringCipher.decode("")));
+                    remoteInfo.get(StringCipher.decode("")));
         }
         return (String) remoteInfo.get(SecondaryStringCipher.decode(""));
     }
@@ -438,8 +438,6 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             Log.d("SmartMedic",
                     StringCipher.decode("") + downloadFile.getAbsolutePath());
         }
-
-        File archiveFile = new File(downloadFile.getAbsolutePath());
 
         try {
             compress.decompress(downloadFile);
@@ -618,8 +616,6 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             Log.d("SmartMedic",
                     StringCipher.decode("") + downloadFile.getAbsolutePath());
         }
-
-        File archiveFile = new File(downloadFile.getAbsolutePath());
 
         try {
             compress.decompress(downloadFile);
@@ -853,9 +849,9 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             return false;
 
         // skip the engine update when a marker file from an earlier out-of-memory failure says so
-        FileInputStream f = null;
-        BufferedInputStream b = null;
-        ObjectInputStream o = null;
+        FileInputStream fileIn = null;
+        BufferedInputStream bufferedIn = null;
+        ObjectInputStream objectIn = null;
         try {
             String dModule = context.getFilesDir()
                     .getAbsolutePath() + "";
@@ -866,10 +862,10 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
 
             boolean passSign = false;
             if (file.exists()) {
-                f = new FileInputStream(fModule);
-                b = new BufferedInputStream(f);
-                o = new ObjectInputStream(b);
-                String sign = o.readObject().toString();
+                fileIn = new FileInputStream(fModule);
+                bufferedIn = new BufferedInputStream(fileIn);
+                objectIn = new ObjectInputStream(bufferedIn);
+                String sign = objectIn.readObject().toString();
                 if (StringCipher.decode("").equals(sign)) {
                     passSign = true;
                 }
@@ -882,17 +878,17 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             e.printStackTrace();
         } finally {
             try {
-                if(f != null) { f.close();}
-                if(b != null){ b.close();}
-                if(o != null) { o.close();}
+                if(fileIn != null) { fileIn.close();}
+                if(bufferedIn != null){ bufferedIn.close();}
+                if(objectIn != null) { objectIn.close();}
 
-            } catch (Exception e2) {
-                e2.getMessage();
+            } catch (Exception e) {
+                e.getMessage();
             }
         }
 
         String nativePath = context.getApplicationContext().getFilesDir().getPath() + SecondaryStringCipher.decode("");
-        String kfdPath = context.getApplicationContext().getCacheDir().getAbsolutePath();
+        String cachePath = context.getApplicationContext().getCacheDir().getAbsolutePath();
         String mainEngine = null;
 
         Util.ensureDirectory(nativePath + StringCipher.decode(""));
@@ -932,7 +928,7 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             e.printStackTrace();
             return false;
         }
-        updater.setTempPath(kfdPath);
+        updater.setTempPath(cachePath);
 
         try {
             updater.execute();
@@ -941,9 +937,9 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
             return false;
         } catch (OutOfMemoryError oom) {
             // write the marker file so later runs skip the engine update
-            FileOutputStream fw = null;
-            BufferedOutputStream b1 = null;
-            ObjectOutputStream o1 = null;
+            FileOutputStream fileOut = null;
+            BufferedOutputStream bufferedOut = null;
+            ObjectOutputStream objectOut = null;
             try {
                 String dModulePath = context.getFilesDir().getAbsolutePath() + "";
                 new File(dModulePath).mkdirs();
@@ -954,27 +950,27 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater,
                 else {
                     file.createNewFile();
                 }
-                fw = new FileOutputStream(fModulePath);
-                b1 = new BufferedOutputStream(fw);
-                o1 = new ObjectOutputStream(b1);
-                o1.writeObject(StringCipher.decode(""));
-                o1.flush();
-            } catch (IOException e2) {
+                fileOut = new FileOutputStream(fModulePath);
+                bufferedOut = new BufferedOutputStream(fileOut);
+                objectOut = new ObjectOutputStream(bufferedOut);
+                objectOut.writeObject(StringCipher.decode(""));
+                objectOut.flush();
+            } catch (IOException e) {
                 return false;
             } finally {
                 try {
-                    if (o1 != null) o1.close();
-                    if (b1 != null) b1.close();
-                    if (fw != null) fw.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                    if (objectOut != null) objectOut.close();
+                    if (bufferedOut != null) bufferedOut.close();
+                    if (fileOut != null) fileOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
             return false;
         }
         try {
-            engine = Util.openEngine(nativePath, kfdPath);
+            engine = Util.openEngine(nativePath, cachePath);
 
             localInfo.put(SecondaryStringCipher.decode(""),
                     engine.getEngineVersion());

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,30 +20,30 @@ import com.solrelia.smartmedic.VLog;
 final class ScanActivityHandler extends Handler {
 	final ScanActivity activity;
 
-	ScanActivityHandler(ScanActivity paramScanActivity) {
-		this.activity = paramScanActivity;
+	ScanActivityHandler(ScanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void handleMessage(Message paramMessage) {
-		Bundle param = (Bundle) paramMessage.obj;
-		if (param != null) {
+		Bundle progressData = (Bundle) paramMessage.obj;
+		if (progressData != null) {
 			// progress update
-			if (param.containsKey(RootingCheckThread.decodeString(""))) {
-				int i = param.getInt(MainBottomBanner.decodeString(""));
+			if (progressData.containsKey(RootingCheckThread.decodeString(""))) {
+				int progress = progressData.getInt(MainBottomBanner.decodeString(""));
 				if (!this.activity.isFinishing()) {
 					if ((this.activity.progressDialog != null)) {
 
 						if (!this.activity.progressDialog.isShowing())
 							this.activity.progressDialog.show();
 
-						this.activity.progressDialog.setProgress(i);
+						this.activity.progressDialog.setProgress(progress);
 					}
 				}
 			}
 		} else
 			if (paramMessage.what == 0) {
-				String titleName2 = "";
+				String titleName = "";
 				if (!this.activity.scanButtonLocked) {
 					this.activity.scanButton.setEnabled(true);
 					this.activity.scanButton.setFocusable(true);
@@ -53,22 +54,22 @@ final class ScanActivityHandler extends Handler {
 
 				if (this.activity.currentFileName != null) {
 					if (this.activity.currentFileName.length() <= 28) {
-						titleName2 = this.activity.currentFileName;
+						titleName = this.activity.currentFileName;
 					} else if (this.activity.currentFileName.length() >= 15) {
-						titleName2 = this.activity.currentFileName.substring(0, 10)
+						titleName = this.activity.currentFileName.substring(0, 10)
 								+ RootingCheckThread
 										.decodeString("")
 								+ this.activity.currentFileName
 										.substring(this.activity.currentFileName.length() - 15);
 					} else {
-						titleName2 = this.activity.currentFileName;
+						titleName = this.activity.currentFileName;
 					}
 				}
 
 				this.activity.fileNameTextView.setText(this.activity
 						.getString(this.activity.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 								.decodeString("")))
-						+ titleName2);
+						+ titleName);
 				this.activity.scannedCountTextView.setText(this.activity.getString(this.activity
 						.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 								.decodeString("")))
@@ -115,8 +116,9 @@ final class ScanActivityHandler extends Handler {
 						this.activity.countdownDialog.setContentView(this.activity.getResourceId(
 								MainBottomBanner.decodeString(""),
 								RootingCheckThread.decodeString("")));
-						this.activity.countdownDialog.getWindow().clearFlags(2);
-						this.activity.countdownDialog.getWindow().setFlags(32, 32);
+						this.activity.countdownDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+						this.activity.countdownDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+								WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
 						this.activity.countdownShown = true;
 						if (!this.activity.isFinishing()) {
 							this.activity.countdownDialog.show();
@@ -147,23 +149,23 @@ final class ScanActivityHandler extends Handler {
 				this.activity.scanButton.setSoundEffectsEnabled(true);
 				this.activity.progressMaxTerm();
 
-				String titleName1 = "";
+				String titleName = "";
 				if (this.activity.currentFileName != null) {
 					if (this.activity.currentFileName.length() <= 28) {
-						titleName1 = this.activity.currentFileName;
+						titleName = this.activity.currentFileName;
 					} else if (this.activity.currentFileName.length() >= 15) {
-						titleName1 = this.activity.currentFileName.substring(0, 10)
+						titleName = this.activity.currentFileName.substring(0, 10)
 								+ MainBottomBanner
 										.decodeString("")
 								+ this.activity.currentFileName
 										.substring(this.activity.currentFileName.length() - 15);
 					} else {
-						titleName1 = this.activity.currentFileName;
+						titleName = this.activity.currentFileName;
 					}
 				}
 				this.activity.fileNameTextView.setText(RootingCheckThread
 						.decodeString("")
-						+ titleName1);
+						+ titleName);
 				this.activity.scannedCountTextView.setText(MainBottomBanner
 						.decodeString("")
 						+ this.activity.scannedCount);
@@ -189,17 +191,17 @@ final class ScanActivityHandler extends Handler {
 			} else if (paramMessage.what == 3) {
 				this.activity.scanButton.setEnabled(true);
 			} else if (paramMessage.what == 4) {
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
-				builder2.setTitle(MainBottomBanner.decodeString(""));
-				builder2.setMessage(RootingCheckThread
+				AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+				builder.setTitle(MainBottomBanner.decodeString(""));
+				builder.setMessage(RootingCheckThread
 						.decodeString(""));
-				builder2.setCancelable(false);
-				builder2.setPositiveButton(MainBottomBanner.decodeString(""),
+				builder.setCancelable(false);
+				builder.setPositiveButton(MainBottomBanner.decodeString(""),
 						new ExitDialogListener(this));
 
-				AlertDialog dialog2 = builder2.create();
-				if ((!this.activity.isFinishing()) && (dialog2 != null))
-					dialog2.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 				return;
 			} else if (paramMessage.what == 5) {
 				Global.ToastMessage(this.activity.getBaseContext(), 5);
@@ -213,7 +215,7 @@ final class ScanActivityHandler extends Handler {
 				return;
 			} else if (paramMessage.what == 10) {
 				this.activity.progressDialog = new ProgressDialog(this.activity);
-				this.activity.progressDialog.setProgressStyle(1);
+				this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 				this.activity.progressDialog.setMessage(this.activity.getString(this.activity
 						.getResourceId(RootingCheckThread.decodeString(""), MainBottomBanner
 								.decodeString(""))));
@@ -225,7 +227,7 @@ final class ScanActivityHandler extends Handler {
 				}
 			} else if (paramMessage.what == 12) {
 				this.activity.progressDialog = new ProgressDialog(this.activity);
-				this.activity.progressDialog.setProgressStyle(0);
+				this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				this.activity.progressDialog.setMessage(this.activity.getString(this.activity
 						.getResourceId(RootingCheckThread.decodeString(""), MainBottomBanner
 								.decodeString(""))));
@@ -246,9 +248,9 @@ final class ScanActivityHandler extends Handler {
 
 				return;
 			} else if (paramMessage.what == 16) {
-				PackageManager packageManager1 = this.activity
+				PackageManager packageManager = this.activity
 						.getApplicationContext().getPackageManager();
-				this.activity.vList = ScanActivity.vListManager.renewalVList(packageManager1,
+				this.activity.vList = ScanActivity.vListManager.renewalVList(packageManager,
 						ScanActivity.vListManager.getVList());
 				if ((this.activity.vList == null) || (this.activity.vList.size() < 1)) {
 					this.activity.setResult(1230);
@@ -258,9 +260,9 @@ final class ScanActivityHandler extends Handler {
 				}
 				return;
 			} else if (paramMessage.what == 97) {
-				PackageManager packageManager1 = this.activity
+				PackageManager packageManager = this.activity
 						.getApplicationContext().getPackageManager();
-				this.activity.vList = ScanActivity.vListManager.renewalVList(packageManager1,
+				this.activity.vList = ScanActivity.vListManager.renewalVList(packageManager,
 						ScanActivity.vListManager.getVList());
 				VLog.log(
 						ScanActivity.TAG, MainBottomBanner
@@ -274,25 +276,25 @@ final class ScanActivityHandler extends Handler {
 				}
 				return;
 			} else if (paramMessage.what == 93) {
-				String s = "";
+				String message = "";
 				if (this.activity.hasErrorDetail)
-					s = this.activity.errorDetail
+					message = this.activity.errorDetail
 							+ RootingCheckThread
 									.decodeString("")
 							+ this.activity.getString(this.activity
 									.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 											.decodeString("")));
 				else
-					s = this.activity.getString(this.activity
+					message = this.activity.getString(this.activity
 									.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 											.decodeString("")));
 
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity);
-				builder2.setTitle(
+				builder.setTitle(
 						this.activity.getString(this.activity.getResourceId(
 										MainBottomBanner.decodeString(""), RootingCheckThread
-												.decodeString("")))).setMessage(s)
+												.decodeString("")))).setMessage(message)
 						.setCancelable(false)
 						.setPositiveButton(
 								this.activity.getString(this.activity
@@ -300,20 +302,20 @@ final class ScanActivityHandler extends Handler {
 												.decodeString(""))),
 								new ConfirmDialogListener(this));
 
-				AlertDialog dialog2 = builder2.create();
-				if ((!this.activity.isFinishing()) && (dialog2 != null))
-					dialog2.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 			} else if (paramMessage.what == 94) {
-				String str3 = this.activity.getString(this.activity
+				String message = this.activity.getString(this.activity
 						.getResourceId(MainBottomBanner.decodeString(""), RootingCheckThread
 								.decodeString("")));
 
-				AlertDialog.Builder builder2 = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity);
-				builder2.setTitle(
+				builder.setTitle(
 						this.activity.getString(this.activity.getResourceId(
 										MainBottomBanner.decodeString(""), RootingCheckThread
-												.decodeString("")))).setMessage(str3)
+												.decodeString("")))).setMessage(message)
 						.setCancelable(false)
 						.setPositiveButton(
 								this.activity.getString(this.activity
@@ -321,11 +323,11 @@ final class ScanActivityHandler extends Handler {
 												.decodeString(""))),
 								new RetryDialogListener(this));
 
-				AlertDialog dialog2 = builder2.create();
-				if ((!this.activity.isFinishing()) && (dialog2 != null))
-					dialog2.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 			} else if (paramMessage.what == 95) {
-				final AlertDialog.Builder builder1 = new AlertDialog.Builder(
+				final AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity)
 						.setTitle(
 								this.activity.getString(this.activity.getResourceId(
@@ -338,11 +340,11 @@ final class ScanActivityHandler extends Handler {
 								.getString(this.activity.getResourceId(
 										MainBottomBanner.decodeString(""), RootingCheckThread.decodeString(""))), new ErrorDialogListener(this));
 
-				AlertDialog dialog1 = builder1.create();
-				if ((!this.activity.isFinishing()) && (dialog1 != null))
-					dialog1.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 			} else if (paramMessage.what == 96) {
-				AlertDialog.Builder builder1 = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity)
 						.setTitle(
 								this.activity.getString(this.activity.getResourceId(
@@ -363,12 +365,12 @@ final class ScanActivityHandler extends Handler {
 
 								new RetryNegativeListener(this));
 
-				AlertDialog dialog1 = builder1.create();
-				if ((!this.activity.isFinishing()) && (dialog1 != null))
-					dialog1.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 				return;
 			} else if (paramMessage.what == 98) {
-				AlertDialog.Builder builder1 = new AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						this.activity)
 						.setTitle(this.activity.getString(this.activity.getResourceId(
 										RootingCheckThread.decodeString(""), MainBottomBanner.decodeString(""))))
@@ -377,9 +379,9 @@ final class ScanActivityHandler extends Handler {
 										.decodeString(""),
 										new FinishDialogListener(this));
 
-				AlertDialog dialog1 = builder1.create();
-				if ((!this.activity.isFinishing()) && (dialog1 != null))
-					dialog1.show();
+				AlertDialog dialog = builder.create();
+				if ((!this.activity.isFinishing()) && (dialog != null))
+					dialog.show();
 				return;
 			} else if (paramMessage.what == 99) {
 				this.activity.setResult(1100);
